@@ -1,0 +1,6 @@
+package com.lambda.quizbuzz.coin.presenter;
+
+public interface CoinViewInterface {
+    void onCoinSuccess();
+    void onCoinError(String error);
+}

@@ -1,0 +1,239 @@
+package com.lambda.quizbuzz.game.presenter;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.os.Handler;
+
+import com.lambda.quizbuzz.game.model.QuestionActivityInterface;
+import com.lambda.quizbuzz.game.model.QuestionModel;
+import com.lambda.quizbuzz.game.model.Questions;
+import com.lambda.quizbuzz.game.model.SetQuestion;
+import com.lambda.quizbuzz.score.model.ScoreMoneyModel;
+import com.lambda.quizbuzz.score.model.ScoreMoneySendModel;
+import com.lambda.quizbuzz.utils.Config;
+import com.lambda.quizbuzz.utils.MyToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class QuizbuzzGamePresenter implements QuestionActivityInterface {
+    private GamePresenter gamePresenter;
+    private Activity activity;
+    private SetQuestion setQuestion;
+    private List<QuestionModel> questionList;
+    private CountDownTimer countDownTimer;
+    private int questionPosition = -1;
+    private String rightAns = "";
+    private int countRightAns = 0;
+    private double score = 0;
+    private double totalScore = 0;
+    private long startTime = 0;
+    private int money = 0;
+    private boolean stopThread = false;
+    private boolean isGotBonus;
+    private int coin = 0;
+    private int level = 1;
+    int rightAnsPosition;
+    private List<Integer> gameIdList = new ArrayList<>();
+
+    public QuizbuzzGamePresenter(Activity activity, GamePresenter gamePresenter) {
+        this.gamePresenter = gamePresenter;
+        this.activity = activity;
+        setQuestion = new SetQuestion(this);
+    }
+
+    public void run() {
+        setQuestion.SetDefaultGameQuestion("", "QuizBuzz Challenge");
+    }
+
+    public void setCountDownTimer() {
+        startTime = System.currentTimeMillis();
+
+        countDownTimer = new CountDownTimer(10000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                gamePresenter.onTimeTick(millisUntilFinished / 1000 + "");
+            }
+
+            public void onFinish() {
+                gamePresenter.onTimeFinish();
+            }
+        }.start();
+    }
+
+    public void onStop() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+
+        if (totalScore != 0)
+            ScoreMoneySendModel.updateScore(new ScoreMoneyModel(Config.getInstanceConfig().getUserId(), totalScore,
+                    "Quizbuzz Challenge", money));
+        if (gameIdList.size() != 0)
+            SetQuestion.setQuestionLog(gameIdList);
+
+        stopThread = true;
+        gamePresenter.onGameFinished(totalScore, 0);
+
+        if (isGotBonus) {
+            gamePresenter.onGetBonus();
+        }
+    }
+
+    public void appClosed() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+    }
+
+    @Override
+    public void getQuestion(List<QuestionModel> questionList) {
+
+        if (questionList != null && questionList.size() > 100) {
+            this.questionList = questionList;
+            sendQuestion();
+        } else {
+            MyToast.makeToast(activity, "Question not available. Try again later.");
+            gamePresenter.onActivityFinished();
+        }
+    }
+
+    @Override
+    public void getError(String error) {
+        gamePresenter.onActivityFinished();
+    }
+
+    public void sendQuestion() {
+        questionPosition++;
+
+        Questions questions;
+
+        try {
+
+            if (!stopThread) {
+                List<String> ansList = new ArrayList<>();
+                List<Integer> sequence = new ArrayList<>();
+
+
+                QuestionModel questionModel = questionList.get(questionPosition);
+
+                sequence.add(0);
+                sequence.add(1);
+                sequence.add(2);
+
+                if (questionModel.getOption1() != null && questionModel.getOption1().replaceAll("\\s", "").equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s", ""))) {
+                    rightAns = questionModel.getOption1();
+                } else if (questionModel.getOption2() != null && questionModel.getOption2().replaceAll("\\s", "").equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s", ""))) {
+                    rightAns = questionModel.getOption2();
+                } else if (questionModel.getOption3() != null && questionModel.getOption3().replaceAll("\\s", "").equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s", ""))) {
+                    rightAns = questionModel.getOption3();
+                }
+                ansList.add(rightAns);
+
+                if (questionModel.getOption1() != null && !questionModel.getOption1().equals(rightAns)) {
+                    ansList.add(questionModel.getOption1());
+                }
+                if (questionModel.getOption2() != null && !questionModel.getOption2().equals(rightAns)) {
+                    ansList.add(questionModel.getOption2());
+                }
+                if (questionModel.getOption3() != null && !questionModel.getOption3().equals(rightAns)) {
+                    ansList.add(questionModel.getOption3());
+                }
+
+
+                Collections.shuffle(sequence);
+
+
+                if (ansList.get(sequence.get(0)).equals(rightAns)) {
+                    rightAnsPosition = 1;
+                } else if (ansList.get(sequence.get(1)).equals(rightAns)) {
+                    rightAnsPosition = 2;
+                } else if (ansList.get(sequence.get(2)).equals(rightAns)) {
+                    rightAnsPosition = 3;
+                }
+
+
+                questions = new Questions(questionModel.getQuestion(), questionModel.getAnswer(),
+                        ansList.get(sequence.get(0)), ansList.get(sequence.get(1)), ansList.get(sequence.get(2)), questionModel.getId());
+
+
+                gamePresenter.questionView(questions);
+
+                setCountDownTimer();
+            }
+
+        } catch (Exception e) {
+            sendQuestion();
+        }
+    }
+
+    public void checkRightWrong(String ans, int id) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (!ans.isEmpty()) {
+            if (rightAns.replaceAll("\\s", "").equalsIgnoreCase(ans.replaceAll("\\s", ""))) {
+                gameIdList.add(id);
+                totalScore = totalScore + getScore();
+                score = score + getScore();
+                countRightAns++;
+                gamePresenter.questionAnswer(true, rightAnsPosition);
+            } else {
+                gamePresenter.questionAnswer(false, rightAnsPosition);
+            }
+        }
+        // Every ten questions close a level; the argument is the number of right answers needed to pass it.
+        new Handler().postDelayed(() -> {
+            if (questionPosition == 9) {
+                level = 2;
+                onLevelComplete(6);
+            } else if (questionPosition == 19) {
+                level = 3;
+                onLevelComplete(6);
+            } else if (questionPosition == 29) {
+                level = 4;
+                onLevelComplete(7);
+            } else if (questionPosition == 39) {
+                level = 5;
+                onLevelComplete(7);
+            } else if (questionPosition == 49) {
+                level = 6;
+                onLevelComplete(8);
+            } else if (questionPosition == 59) {
+                level = 7;
+                onLevelComplete(8);
+            } else if (questionPosition == 69) {
+                level = 8;
+                onLevelComplete(9);
+            } else if (questionPosition == 79) {
+                level = 9;
+                onLevelComplete(9);
+            } else if (questionPosition == 89) {
+                level = 10;
+                onLevelComplete(10);
+            } else if (questionPosition >= 99) {
+                if (countRightAns >= 10) {
+                    totalScore += 1000;
+                    isGotBonus = true;
+                }
+                onStop();
+            } else {
+                sendQuestion();
+            }
+
+        }, 2000);
+    }
+
+    private void onLevelComplete(int minimumRightAns) {
+        if (countRightAns >= minimumRightAns) {
+            gamePresenter.nextLevel(countRightAns, level, score, coin);
+        } else {
+            gamePresenter.nextLevelNotPass(countRightAns, minimumRightAns - countRightAns, level, score, coin);
+        }
+
+        score = 0;
+        coin = 0;
+        countRightAns = 0;
+    }
+
+    // The score drops with the seconds taken to answer.
+    private double getScore() {
+        return 10 - ((System.currentTimeMillis() - startTime) / 1000.0);
+    }
+}

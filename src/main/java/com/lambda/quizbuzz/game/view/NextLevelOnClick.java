@@ -1,0 +1,5 @@
+package com.lambda.quizbuzz.game.view;
+
+public interface NextLevelOnClick {
+    void onClickNextDialog();
+}

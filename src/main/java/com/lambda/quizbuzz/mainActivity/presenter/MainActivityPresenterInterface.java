@@ -1,0 +1,6 @@
+package com.lambda.quizbuzz.mainActivity.presenter;
+
+public interface MainActivityPresenterInterface {
+    void onGameCheckSuccess(int totalChances);
+    void onGameCheckError(String message);
+}

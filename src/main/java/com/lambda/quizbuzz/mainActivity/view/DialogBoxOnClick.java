@@ -1,0 +1,5 @@
+package com.lambda.quizbuzz.mainActivity.view;
+
+public interface DialogBoxOnClick {
+    void onClickDialog(String whichBox);
+}

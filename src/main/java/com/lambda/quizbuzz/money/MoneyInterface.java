@@ -1,0 +1,6 @@
+package com.lambda.quizbuzz.money;
+
+public interface MoneyInterface {
+    void onSuccess(int totalMoney);
+    void onError();
+}

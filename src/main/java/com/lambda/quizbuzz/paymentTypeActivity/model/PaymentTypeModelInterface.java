@@ -1,0 +1,5 @@
+package com.lambda.quizbuzz.paymentTypeActivity.model;
+
+public interface PaymentTypeModelInterface {
+    void onSuccess(boolean success);
+}

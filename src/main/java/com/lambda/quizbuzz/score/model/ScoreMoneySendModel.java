@@ -1,0 +1,24 @@
+package com.lambda.quizbuzz.score.model;
+
+import com.lambda.quizbuzz.network.NetworkCall;
+import com.lambda.quizbuzz.network.ResponseCallback;
+
+public class ScoreMoneySendModel {
+
+    public static void updateScore(ScoreMoneyModel scoreMoneyModel) {
+        new NetworkCall().updateScore(new ResponseCallback<ScoreFeedBack>() {
+            @Override
+            public void onError(String throwable) {
+                // Retry when the host could not be resolved
+                if (throwable.equalsIgnoreCase("Unable to resolve host \"api.example\": No address associated with hostname")) {
+                    updateScore(scoreMoneyModel);
+                }
+            }
+
+            @Override
+            public void onSuccess(ScoreFeedBack the) {
+
+            }
+        }, scoreMoneyModel);
+    }
+}

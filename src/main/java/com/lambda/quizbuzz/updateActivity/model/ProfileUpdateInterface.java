@@ -1,0 +1,5 @@
+package com.lambda.quizbuzz.updateActivity.model;
+
+public interface ProfileUpdateInterface {
+    void onSuccess(boolean isSuccess);
+}

@@ -1,0 +1,24 @@
+package com.lambda.quizbuzz.updateActivity.model;
+
+import android.util.Log;
+
+import com.lambda.quizbuzz.network.NetworkCall;
+import com.lambda.quizbuzz.network.ResponseCallback;
+
+public class ProfileUpdateModel {
+
+    public static void netWorkCall(UserProfileModel model,ProfileUpdateInterface updateInterface){
+        new NetworkCall().profileUpdate(new ResponseCallback<ProfileUpdateResponseModel>() {
+            @Override
+            public void onSuccess(ProfileUpdateResponseModel profileUpdateResponseModel) {
+                updateInterface.onSuccess(true);
+            }
+
+            @Override
+            public void onError(String throwable) {
+                Log.i("CheckUpdate", "onError: "+throwable);
+                updateInterface.onSuccess(false);
+            }
+        },model);
+    }
+}

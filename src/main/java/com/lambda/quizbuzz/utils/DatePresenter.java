@@ -1,0 +1,5 @@
+package com.lambda.quizbuzz.utils;
+
+public interface DatePresenter {
+    void date(String date);
+}

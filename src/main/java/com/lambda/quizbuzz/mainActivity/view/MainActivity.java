@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onUseLifeLine(boolean b) {
         if (b) {
-            if (CategoryData.getInstance().getCategoryDataModel().getDailyChallenge().getSubCategory().size()>0) {
+            if (CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getSubCategory().size()>0) {
                 DialogCategory dailyDialogBox = new DialogCategory(this,"live",this);
                 dailyDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dailyDialogBox.show();

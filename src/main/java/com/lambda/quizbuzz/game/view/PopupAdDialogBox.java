@@ -61,7 +61,7 @@ public class PopupAdDialogBox extends Dialog {
         }.start();
     }
 
-    interface PopupDialogDismiss{
+    public interface PopupDialogDismiss{
         void onDialogDismiss();
     }
 }

@@ -1,12 +1,20 @@
 package com.lambda.quizbuzz.SplashActivity.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.widget.TextView;
 
+import com.lambda.quizbuzz.R;
+import com.lambda.quizbuzz.SplashActivity.model.AppUpdateCheckModel;
+import com.lambda.quizbuzz.SplashActivity.model.MyAds;
 import com.lambda.quizbuzz.loginActivity.view.LoginActivity;
+import com.lambda.quizbuzz.mainActivity.view.MainActivity;
+import com.lambda.quizbuzz.server.Host;
+import com.lambda.quizbuzz.server.QuizBuzzServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,12 +23,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private QuizBuzzServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.setUp();
+    }
+
     @Test
     public void freshInstallOpensLogin() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoginActivity.class, next).setup();
+        assertEquals(LoginActivity.class, Host.nextScreen().getClass());
+    }
+
+    @Test
+    public void storedUserLoadsAccountAndOpensHome() {
+        String uid = server.addUser("01711111111", "Rahim", "Dhaka");
+        server.setCoins(uid, 750);
+        server.setLifelines(uid, 6);
+        Host.storeUser(uid, "01711111111", "Rahim");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity home = Host.nextScreen();
+
+        assertEquals("750", ((TextView) home.findViewById(R.id.textViewCoin)).getText().toString());
+        assertEquals("6", ((TextView) home.findViewById(R.id.lifeLineTextID)).getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.priceMoneyTextID)).getText().length() > 0);
+        assertTrue(MyAds.getInstance().getSponsorPageName().size() > 0);
+        assertEquals("29", AppUpdateCheckModel.getInstance().getVersionNumber());
+        assertNull(Host.nextScreen());
     }
 }

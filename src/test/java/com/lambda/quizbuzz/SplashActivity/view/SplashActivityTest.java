@@ -49,7 +49,7 @@ public class SplashActivityTest {
 
         assertEquals("750", ((TextView) home.findViewById(R.id.textViewCoin)).getText().toString());
         assertEquals("6", ((TextView) home.findViewById(R.id.lifeLineTextID)).getText().toString());
-        assertTrue(((TextView) home.findViewById(R.id.priceMoneyTextID)).getText().length() > 0);
+        assertEquals("5000 Tk", ((TextView) home.findViewById(R.id.priceMoneyTextID)).getText().toString());
         assertTrue(MyAds.getInstance().getSponsorPageName().size() > 0);
         assertEquals("29", AppUpdateCheckModel.getInstance().getVersionNumber());
         assertNull(Host.nextScreen());

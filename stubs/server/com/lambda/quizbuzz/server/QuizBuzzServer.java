@@ -64,6 +64,7 @@ public class QuizBuzzServer {
     private String version;
     private Long liveStart;
     private Long liveEnd;
+    private List<String> dailySubCategories;
 
     private static class User {
         final Map<String, String> profile = new LinkedHashMap<>();
@@ -270,7 +271,7 @@ public class QuizBuzzServer {
     }
 
     private Map<String, Object> category() {
-        return map(GAMES[0], map("sub_category", Arrays.asList("Bangladesh", "Science"), "fees", 400,
+        return map(GAMES[0], map("sub_category", dailySubCategories, "fees", 400,
                         "max_play", maxPlay("1"), "game_description",
                         "Five levels of ten questions, 10 seconds each. Entry: 400 coins.", "game_id", 1),
                 GAMES[1], map("sub_category", Arrays.asList("Sports", "History"), "fees", "2",
@@ -358,13 +359,14 @@ public class QuizBuzzServer {
         return json(map("status", 200, "message", "Score saved"));
     }
 
-    /* One board of a leaderboard: the standings of days [today - from, today - to] and the user's place. */
+    /* One board of a leaderboard: the standings of days [today - from, today - to] and the user's place, as an
+       index from 0 ("false" when unplaced): the app shows position + 1. */
     private Map<String, Object> board(String game, int from, int to, String uid, String listName, String extra) {
         List<Map<String, Object>> rows = standings(game, from, to, extra);
         Map<String, Object> position = map("position", "false", "score", 0.0);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).get("unique_key").equals(uid)) {
-                position = map("position", String.valueOf(i + 1), "score", rows.get(i).get("score"));
+                position = map("position", String.valueOf(i), "score", rows.get(i).get("score"));
             }
         }
         return map(listName, rows, "userPosition", position);
@@ -566,6 +568,11 @@ public class QuizBuzzServer {
         version = versionNumber;
     }
 
+    /* The Daily Challenge's sub_category list; by default Bangladesh and Science. */
+    public synchronized void setDailySubCategories(String... names) {
+        dailySubCategories = Arrays.asList(names);
+    }
+
     /* The Live Challenge's start_date and end_date; by default an hour before and after the request. */
     public synchronized void setLiveWindow(long startMillis, long endMillis) {
         liveStart = startMillis;
@@ -618,6 +625,16 @@ public class QuizBuzzServer {
         return user(uid).bkash;
     }
 
+    /* A bKash number as if the user had given it through api/price-taken. */
+    public synchronized void setBkashNumber(String uid, String number) {
+        user(uid).bkash = number;
+    }
+
+    /* The user's profile as api/user-details-with-phone sends it. */
+    public synchronized Map<String, String> profile(String uid) {
+        return new LinkedHashMap<>(user(uid).profile);
+    }
+
     /* While failing, the path (e.g. "api/coinsapi") answers HTTP 500. */
     public synchronized void fail(String path, boolean failing) {
         String name = path.replaceFirst("^/+", "");
@@ -640,6 +657,7 @@ public class QuizBuzzServer {
         version = "29";
         liveStart = null;
         liveEnd = null;
+        dailySubCategories = Arrays.asList("Bangladesh", "Science");
         addNotification("Welcome to QuizBuzz", "Play the Daily Challenge and win prize money.");
     }
 }

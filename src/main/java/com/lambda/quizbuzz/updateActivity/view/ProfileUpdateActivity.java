@@ -392,7 +392,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
                 R.id.passionCheckBox_4ID, R.id.passionCheckBox_5ID, R.id.passionCheckBox_6ID};
 
         if (firstCheck) {
-            for (int i = 0; i < checkBoxIds.length - 1; i++) {
+            for (int i = 0; i < checkBoxIds.length; i++) {
                 CheckBox checkBox = findViewById(checkBoxIds[i]);
                 if (id == checkBoxIds[i]) {
                     updateCheckBoxBackground(checkBox, R.drawable.tag_fill_shape, R.color.whiteColor);
@@ -405,7 +405,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
         }
 
 
-        for (int i = 0; i < checkBoxIds.length - 1; i++) {
+        for (int i = 0; i < checkBoxIds.length; i++) {
             CheckBox checkBox = findViewById(checkBoxIds[i]);
 
 

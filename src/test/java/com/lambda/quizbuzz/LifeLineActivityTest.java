@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.game.view.DailyGameActivity;
 import com.lambda.quizbuzz.game.view.LifeLineUseDialogBox;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
@@ -27,7 +26,6 @@ import com.lambda.quizbuzz.utils.DialogBoxPaymentFinish;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,9 +42,7 @@ public class LifeLineActivityTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01766666666", "Nila", "Sylhet");
-        Host.storeUser(uid, "01766666666", "Nila");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Host.nextScreen();
+        home = Host.startSignedIn(uid, "01766666666", "Nila");
     }
 
     @Test

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +24,7 @@ public class QuestionSubmitActivityTest {
     public void filledQuestionIsSharedAndEveryFieldIsRequired() {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01711111111", "Ratul", "Rangpur");
-        Host.storeUser(uid, "01711111111", "Ratul");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01711111111", "Ratul");
         home.findViewById(R.id.question_buttonID).performClick();
         QuestionSubmitActivity submit = Host.nextScreen();
 

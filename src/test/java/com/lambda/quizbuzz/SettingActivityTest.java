@@ -8,14 +8,12 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +23,7 @@ public class SettingActivityTest {
     public void switchedOffSoundAndVibrationStayOff() {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01722222222", "Jui", "Barishal");
-        Host.storeUser(uid, "01722222222", "Jui");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01722222222", "Jui");
 
         home.findViewById(R.id.setting_ButtonID).performClick();
         SettingActivity settings = Host.nextScreen();

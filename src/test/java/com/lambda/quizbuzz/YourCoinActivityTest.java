@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +20,7 @@ public class YourCoinActivityTest {
     public void showsTheCoinsTheApiReportsAndGoesBackHome() {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01744444444", "Tanvir", "Rangpur");
-        Host.storeUser(uid, "01744444444", "Tanvir");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01744444444", "Tanvir");
         server.setCoins(uid, 2750);
 
         home.findViewById(R.id.myCoinButtonID).performClick();

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.lambda.quizbuzz.R;
+import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.network.OtpApiClient;
 import com.lambda.quizbuzz.network.RetrofitApiClient;
 
@@ -49,6 +50,13 @@ public class Host {
     public static void storeUser(String uid, String phone, String name) {
         RuntimeEnvironment.getApplication().getSharedPreferences("userData", Context.MODE_PRIVATE).edit()
                 .putString("uid", uid).putString("phone", phone).putString("name", name).apply();
+    }
+
+    /* A stored user's start at SplashActivity: the screen it lands on (the home screen). */
+    public static <T extends Activity> T startSignedIn(String uid, String phone, String name) {
+        storeUser(uid, phone, name);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return nextScreen();
     }
 
     /* Runs the main looper until no request is under way and nothing is due. */

@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.payment.bkash.model.BkashJavaScriptInterface;
 import com.lambda.quizbuzz.payment.bkash.view.BkashActivity;
@@ -23,7 +22,6 @@ import com.lambda.quizbuzz.utils.DialogBoxPaymentFinish;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,9 +38,7 @@ public class CoinChartActivityTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01799999999", "Karim", "Khulna");
-        Host.storeUser(uid, "01799999999", "Karim");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01799999999", "Karim");
         home.findViewById(R.id.coinBuyingID).performClick();
         chart = Host.nextScreen();
     }

@@ -7,14 +7,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +22,7 @@ public class FaqActivityTest {
     public void tappedQuestionOpensItsAnswer() {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01566666666", "Nabil", "Pabna");
-        Host.storeUser(uid, "01566666666", "Nabil");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01566666666", "Nabil");
         home.findViewById(R.id.faq_buttonID).performClick();
         FaqActivity faq = Host.nextScreen();
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
@@ -16,7 +15,6 @@ import com.lambda.quizbuzz.server.QuizBuzzServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,9 +30,7 @@ public class NotificationActivityTest {
     public void setUp() {
         server = Host.setUp();
         String uid = server.addUser("01788888888", "Sumi", "Rajshahi");
-        Host.storeUser(uid, "01788888888", "Sumi");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Host.nextScreen();
+        home = Host.startSignedIn(uid, "01788888888", "Sumi");
     }
 
     @Test

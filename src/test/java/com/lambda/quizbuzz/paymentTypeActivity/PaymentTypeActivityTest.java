@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.SuccessfulDialogBox;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
@@ -20,7 +19,6 @@ import com.lambda.quizbuzz.server.QuizBuzzServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +34,7 @@ public class PaymentTypeActivityTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01799999999", "Shuvo", "Cumilla");
-        Host.storeUser(uid, "01799999999", "Shuvo");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01799999999", "Shuvo");
         home.findViewById(R.id.payment_ButtonID).performClick();
         payment = Host.nextScreen();
         payment.findViewById(R.id.b_payment).performClick();

@@ -42,10 +42,7 @@ public class SplashActivityTest {
         String uid = server.addUser("01711111111", "Rahim", "Dhaka");
         server.setCoins(uid, 750);
         server.setLifelines(uid, 6);
-        Host.storeUser(uid, "01711111111", "Rahim");
-
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01711111111", "Rahim");
 
         assertEquals("750", ((TextView) home.findViewById(R.id.textViewCoin)).getText().toString());
         assertEquals("6", ((TextView) home.findViewById(R.id.lifeLineTextID)).getText().toString());

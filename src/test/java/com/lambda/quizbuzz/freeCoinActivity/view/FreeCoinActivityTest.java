@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
@@ -18,7 +17,6 @@ import com.lambda.quizbuzz.utils.DialogBoxPaymentFinish;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +39,7 @@ public class FreeCoinActivityTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01755555555", "Rina", "Barishal");
-        Host.storeUser(uid, "01755555555", "Rina");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01755555555", "Rina");
         home.findViewById(R.id.freeCoinID).performClick();
         freeCoins = Host.nextScreen();
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lambda.quizbuzz.ImageViewDialogBox;
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.leaderBoard.fragment.view.DailyChallengeFragment;
 import com.lambda.quizbuzz.leaderBoard.fragment.view.DistrictFragment;
 import com.lambda.quizbuzz.leaderBoard.fragment.view.LiveChallengeFragment;
@@ -33,7 +32,6 @@ import com.lambda.quizbuzz.utils.Encode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,9 +52,7 @@ public class LeaderBoardTest {
         rafi = server.addUser("01711111111", "Rafi", "Dhaka");
         nadia = server.addUser("01722222222", "Nadia", "Khulna");
         karim = server.addUser("01733333333", "Karim", "Sylhet");
-        Host.storeUser(uid, "01788888888", "Sumi");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Host.nextScreen();
+        home = Host.startSignedIn(uid, "01788888888", "Sumi");
     }
 
     @Test

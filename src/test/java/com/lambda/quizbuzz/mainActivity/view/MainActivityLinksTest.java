@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.WebActivity;
 import com.lambda.quizbuzz.howToPlayActivity.HowPlayActivity;
 import com.lambda.quizbuzz.server.Host;
@@ -16,7 +15,6 @@ import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,9 +27,7 @@ public class MainActivityLinksTest {
     public void drawerAndSponsorLinksOpenTheirPages() {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01588888888", "Lima", "Jashore");
-        Host.storeUser(uid, "01588888888", "Lima");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01588888888", "Lima");
 
         home.findViewById(R.id.fb_ButtonID).performClick();
         assertEquals("https://www.facebook.com/sampletriviapage", nextView());

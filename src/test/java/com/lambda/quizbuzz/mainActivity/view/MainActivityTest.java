@@ -39,9 +39,7 @@ public class MainActivityTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01788888888", "Sumi", "Rajshahi");
-        Host.storeUser(uid, "01788888888", "Sumi");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        home = Host.nextScreen();
+        home = Host.startSignedIn(uid, "01788888888", "Sumi");
     }
 
     @Test

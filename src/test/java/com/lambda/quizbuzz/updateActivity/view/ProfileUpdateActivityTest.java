@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.lambda.quizbuzz.MyProfileActivity;
 import com.lambda.quizbuzz.R;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
@@ -25,7 +24,6 @@ import com.lambda.quizbuzz.utils.Encode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,9 +44,7 @@ public class ProfileUpdateActivityTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01755555555", "Rafi", "");
-        Host.storeUser(uid, "01755555555", "Rafi");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01755555555", "Rafi");
         home.findViewById(R.id.profileUpdateButtonID).performClick();
         MyProfileActivity profile = Host.nextScreen();
         profile.findViewById(R.id.profileUpdateButtonID).performClick();

@@ -1,15 +1,15 @@
 package com.lambda.quizbuzz.mainActivity.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
 import com.lambda.quizbuzz.R;
 import com.lambda.quizbuzz.SplashActivity.model.AppUpdateCheckModel;
+import com.lambda.quizbuzz.utils.MyBrowser;
 
 public class UpdateAppDialogBox extends Dialog {
 
@@ -28,10 +28,7 @@ public class UpdateAppDialogBox extends Dialog {
             public void onClick(View v) {
                 String url = AppUpdateCheckModel.getInstance().getAppUrl();
                 if (url != null && !url.isEmpty()) {
-                    try {
-                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception ignored) {
-                    }
+                    MyBrowser.open((Activity) getContext(), url);
                 }
                 dismiss();
             }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,13 +21,11 @@ public class MyProfileActivityTest {
     public void drawerShowsTheStoredProfileAndBackReturnsHome() {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01744444444", "Mitu", "Khulna");
-        Host.storeUser(uid, "01744444444", "Mitu");
         RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).edit()
                 .putString("emailId", "mitu@example.com").putString("dateOfBirth", "3/9/1998")
                 .putString("gender", "মহিলা").putString("districtName", "Khulna")
                 .putString("profession", "চাকরিজীবী").putString("hobby", "[গান, ভ্রমণ]").apply();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01744444444", "Mitu");
 
         home.findViewById(R.id.profileUpdateButtonID).performClick();
         MyProfileActivity profile = Host.nextScreen();

@@ -9,14 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,10 +27,8 @@ public class ReferActivityTest {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01733333333", "Tanvir", "Dhaka");
         String code = server.profile(uid).get("ref_code");
-        Host.storeUser(uid, "01733333333", "Tanvir");
         RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).edit().putString("referID", code).apply();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity home = Host.nextScreen();
+        MainActivity home = Host.startSignedIn(uid, "01733333333", "Tanvir");
 
         home.findViewById(R.id.referButtonID).performClick();
         ReferActivity refer = Host.nextScreen();

@@ -11,7 +11,6 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.server.Host;
 import com.lambda.quizbuzz.server.QuizBuzzServer;
@@ -34,12 +33,10 @@ public class MyFirebaseMessagingServiceTest {
     public void homeSubscribesToGeneralAndAPushOpensHome() throws PendingIntent.CanceledException {
         QuizBuzzServer server = Host.setUp();
         String uid = server.addUser("01788888888", "Sumi", "Rajshahi");
-        Host.storeUser(uid, "01788888888", "Sumi");
         Set<String> topics = ReflectionHelpers.getField(FirebaseMessaging.getInstance(), "topics");
         topics.clear();
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.nextScreen();
+        Host.startSignedIn(uid, "01788888888", "Sumi");
         assertTrue(topics.contains("General"));
 
         Map<String, String> data = new HashMap<>();

@@ -23,7 +23,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.lambda.quizbuzz.LifeLineActivity;
 import com.lambda.quizbuzz.R;
 import com.lambda.quizbuzz.SettingActivity;
-import com.lambda.quizbuzz.SplashActivity.view.SplashActivity;
 import com.lambda.quizbuzz.game.catagory.view.DialogCategory;
 import com.lambda.quizbuzz.game.util.BonusDialogBox;
 import com.lambda.quizbuzz.game.util.GameFinishDialogBox;
@@ -38,7 +37,6 @@ import com.lambda.quizbuzz.utils.MySound;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +63,6 @@ public class ChallengeGamesTest {
     public void setUp() {
         server = Host.setUp();
         uid = server.addUser("01799999999", "Rafi", "Khulna");
-        Host.storeUser(uid, "01799999999", "Rafi");
     }
 
     @Test
@@ -216,8 +213,7 @@ public class ChallengeGamesTest {
     }
 
     private MainActivity home() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return Host.nextScreen();
+        return Host.startSignedIn(uid, "01799999999", "Rafi");
     }
 
     private DailyGameActivity startDaily(MainActivity home) {

@@ -13,8 +13,11 @@ import com.lambda.quizbuzz.utils.MyBrowser;
 
 public class UpdateAppDialogBox extends Dialog {
 
+    private Context context;
+
     public UpdateAppDialogBox(Context context) {
         super(context);
+        this.context = context;
     }
 
     @Override
@@ -28,15 +31,8 @@ public class UpdateAppDialogBox extends Dialog {
             public void onClick(View v) {
                 String url = AppUpdateCheckModel.getInstance().getAppUrl();
                 if (url != null && !url.isEmpty()) {
-                    MyBrowser.open((Activity) getContext(), url);
+                    MyBrowser.open((Activity) context, url);
                 }
-                dismiss();
-            }
-        });
-
-        findViewById(R.id.cancelButtonID).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 dismiss();
             }
         });

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,8 +55,13 @@ public class MainActivityTest {
         Host.settle();
 
         assertEquals("500", ((TextView) home.findViewById(R.id.textViewCoin)).getText().toString());
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof UpdateAppDialogBox));
         assertFalse(refresh.isRefreshing());
+        Dialog update = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof UpdateAppDialogBox).findFirst().get();
+        update.findViewById(R.id.updateButtonID).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.lambda.quizbuzz", page.getDataString());
     }
 
     @Test
@@ -70,10 +78,14 @@ public class MainActivityTest {
 
     @Test
     public void logOutForgetsTheUser() {
+        SharedPreferences prefs = home.getSharedPreferences("userData", 0);
+        prefs.edit().putString("profession", "Student").putString("referID", "QB000001").apply();
         home.findViewById(R.id.logout_ButtonID).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButtonID).performClick();
 
-        assertFalse(home.getSharedPreferences("userData", 0).contains("uid"));
+        assertFalse(prefs.contains("uid"));
+        assertFalse(prefs.contains("profession"));
+        assertFalse(prefs.contains("referID"));
         assertEquals(SplashActivity.class, Host.nextScreen().getClass());
         assertEquals(LoginActivity.class, Host.nextScreen().getClass());
     }

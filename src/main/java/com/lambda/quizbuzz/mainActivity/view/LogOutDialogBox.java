@@ -61,6 +61,8 @@ public class LogOutDialogBox extends Dialog implements View.OnClickListener {
                 editor.remove("districtName");
                 editor.remove("emailId");
                 editor.remove("uid");
+                editor.remove("profession");
+                editor.remove("referID");
                 editor.apply();
                 ManageLifeLine.getInstant().setCurrentLifeLine(0);
                 Config.getInstanceConfig().setUserId("");

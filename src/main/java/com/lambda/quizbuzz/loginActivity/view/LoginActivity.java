@@ -116,8 +116,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if(object.getPhoto() != null)
             editor.putString("imageUrl",Encode.decodeValue(object.getPhoto()));
         editor.apply();
-        ManageLifeLine.getInstant().getLife(this);
         Config.getInstanceConfig().setUserId(object.getUniqueKey());
+        ManageLifeLine.getInstant().getLife(this);
         ManageCoin.getInstance().setCurrentCoin(0);
         startActivity(new Intent(this, MainActivity.class).putExtra("activityCode",2));
         finish();

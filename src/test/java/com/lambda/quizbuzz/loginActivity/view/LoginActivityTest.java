@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -67,6 +68,7 @@ public class LoginActivityTest {
         assertEquals(uid, prefs.getString("uid", ""));
         assertEquals("Karim", prefs.getString("name", ""));
         assertEquals("Sylhet", prefs.getString("districtName", ""));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,20 +1,13 @@
 package com.lambda.quizbuzz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lambda.quizbuzz.game.view.DailyGameActivity;
-import com.lambda.quizbuzz.game.view.LifeLineUseDialogBox;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
 import com.lambda.quizbuzz.payment.bkash.model.BkashJavaScriptInterface;
 import com.lambda.quizbuzz.payment.bkash.view.BkashActivity;
@@ -28,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifeLineActivityTest {
@@ -73,31 +64,5 @@ public class LifeLineActivityTest {
         assertTrue(success.isFinishing());
         LifeLineActivity again = Host.nextScreen();
         assertEquals("23", ((TextView) again.findViewById(R.id.lifeLineTextID)).getText().toString());
-    }
-
-    @Test
-    public void openedFromAGameBackReturnsToTheGame() {
-        home.findViewById(R.id.dailyChallengeButtonID).performClick();
-        Host.settle();
-        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.categoryRecycler);
-        categories.getChildAt(0).findViewById(R.id.category_card).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yesButtonID).performClick();
-        DailyGameActivity game = Host.nextScreen();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Host.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125)); // ten questions left to time out
-        Dialog failed = ShadowDialog.getLatestDialog();
-        assertTrue(failed instanceof LifeLineUseDialogBox);
-
-        failed.findViewById(R.id.buyLifeLineButtonID).performClick();
-        LifeLineActivity lifeLines = Host.nextScreen();
-        assertEquals("DailyGame", lifeLines.getIntent().getStringExtra("flag"));
-        lifeLines.findViewById(R.id.backButtonID).performClick();
-
-        assertTrue(lifeLines.isFinishing());
-        assertNull(Host.nextScreen());
-        assertFalse(game.isFinishing());
-        assertEquals(600, server.coins(uid));
-        assertEquals(5, server.lifelines(uid));
     }
 }

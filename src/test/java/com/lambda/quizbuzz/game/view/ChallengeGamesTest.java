@@ -101,6 +101,7 @@ public class ChallengeGamesTest {
     @Test
     public void liveChallengeOpensInItsWindowForLifelinesAndPlaysTenLevelsWithBonus() {
         server.setLifelines(uid, 3);
+        server.setDailySubCategories();
         MainActivity home = home();
         long now = new Date().getTime();
         server.setLiveWindow(now - 2 * HOUR, now - HOUR);
@@ -162,6 +163,7 @@ public class ChallengeGamesTest {
         assertEquals("DailyGame", shop.getIntent().getStringExtra("flag"));
         click(shop, R.id.backButtonID);
         assertTrue(shop.isFinishing());
+        assertNull(Host.nextScreen());
 
         server.setLifelines(uid, 2);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);

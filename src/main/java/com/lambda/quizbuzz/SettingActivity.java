@@ -138,6 +138,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
             case R.id.soundSwitchID:
                 if(soundSwitch.isChecked()) {
                     MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.right_music);
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
                 }
                 break;

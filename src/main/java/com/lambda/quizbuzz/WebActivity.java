@@ -38,15 +38,17 @@ public class WebActivity extends AppCompatActivity {
         webSettings.setAllowFileAccessFromFileURLs(false);
         webView.clearCache(true);
         webView.setWebViewClient(new CheckoutWebViewClient());
-        webView.loadUrl("http://app-site.example/contact");
+        webView.loadUrl("https://app-site.example/contact");
     }
 
     private class CheckoutWebViewClient extends WebViewClient {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            Toast.makeText(getApplicationContext(), "Please Check your Internet", Toast.LENGTH_LONG).show();
-            finish();
+            if (request.isForMainFrame()) {
+                Toast.makeText(getApplicationContext(), "Please Check your Internet", Toast.LENGTH_LONG).show();
+                finish();
+            }
         }
 
         @Override

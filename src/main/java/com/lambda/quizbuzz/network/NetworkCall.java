@@ -72,7 +72,11 @@ public class NetworkCall implements MyApiService {
             call.enqueue(new retrofit2.Callback<List<QuestionModel>>() {
                 @Override
                 public void onResponse(Call<List<QuestionModel>> call, retrofit2.Response<List<QuestionModel>> response) {
-                    callbacks.onSuccess(response.body());
+                    if (response.code() == 200) {
+                        callbacks.onSuccess(response.body());
+                    } else {
+                        callbacks.onError(response.message());
+                    }
                     System.out.println(response.raw().request().url().toString());
 
                 }
@@ -107,6 +111,8 @@ public class NetworkCall implements MyApiService {
                         callback.onSuccess(response.body());
                     } else if (response.body().getStatus() == 201) {
                         callback.onError("Wrong Refer Code");
+                    } else {
+                        callback.onError(response.message());
                     }
                 } else {
                     callback.onError(response.message());
@@ -204,6 +210,8 @@ public class NetworkCall implements MyApiService {
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.code()==200){
                     callback.onSuccess("Code will be send very soon");
+                }else {
+                    callback.onError(response.message());
                 }
                 Log.i("CheckDataLoad", "onResponse: "+ response.message());
 
@@ -211,9 +219,9 @@ public class NetworkCall implements MyApiService {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if (t.getMessage().equals("JSON document was not fully consumed.")){
+                if ("JSON document was not fully consumed.".equals(t.getMessage())){
                     callback.onSuccess("Code will be send very soon");
-                }else if (t.getMessage().equals("Expected a string but was BEGIN_OBJECT at line 1 column 2 path $")){
+                }else if ("Expected a string but was BEGIN_OBJECT at line 1 column 2 path $".equals(t.getMessage())){
                     callback.onSuccess("Code will be send very soon");
                 }else {
                     callback.onError(t.getMessage());

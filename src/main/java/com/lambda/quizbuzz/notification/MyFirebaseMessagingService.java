@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             /* Create or update. */
             NotificationChannel channel = new NotificationChannel(ADMIN_CHANNEL_ID,
                     CHANNEL_NAME,
-                    NotificationManager.IMPORTANCE_DEFAULT);
+                    NotificationManager.IMPORTANCE_HIGH);
 
             channel.setDescription(CHANNEL_DESC);
             notificationManager = getSystemService(NotificationManager.class);

@@ -20,6 +20,7 @@ public class MyTimeConverter {
 
             Calendar calendar = Calendar.getInstance();
             calendar.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]), Integer.parseInt(timeArray[0]), Integer.parseInt(timeArray[1]), 00);
+            calendar.set(Calendar.MILLISECOND, 0);
             time = calendar.getTimeInMillis();
 
         } catch (Exception e) {

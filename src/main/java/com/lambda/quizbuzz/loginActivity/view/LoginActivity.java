@@ -218,6 +218,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         else relativeLayout.setVisibility(View.GONE);
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(countDownTimer!=null)countDownTimer.cancel();
+    }
+
+    @Override
     public void CurrentLife(int life) {
 
     }

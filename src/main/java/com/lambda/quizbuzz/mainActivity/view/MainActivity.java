@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!drawerLayout.isDrawerOpen(Gravity.START)){
             drawerLayout.openDrawer(Gravity.START);
         }else {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
     private void setLiveChallengeButton() {

@@ -391,7 +391,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
         int[] checkBoxIds = {R.id.passionCheckBox_1ID, R.id.passionCheckBox_2ID, R.id.passionCheckBox_3ID,
                 R.id.passionCheckBox_4ID, R.id.passionCheckBox_5ID, R.id.passionCheckBox_6ID};
 
-        if (firstCheck) {
+        if (firstCheck || isChecked && !checkBoxList.contains(compoundButton)) {
             for (int i = 0; i < checkBoxIds.length; i++) {
                 CheckBox checkBox = findViewById(checkBoxIds[i]);
                 if (id == checkBoxIds[i]) {
@@ -402,6 +402,9 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
                     updateCheckBoxBackground(checkBox, R.drawable.tag_stroke_shape, R.color.colorAccent);
                 }
             }
+        } else if (!isChecked && passion.equals(compoundButton.getText().toString())) {
+            passion = "";
+            updateCheckBoxBackground((CheckBox) compoundButton, R.drawable.tag_stroke_shape, R.color.colorAccent);
         }
 
 
@@ -604,8 +607,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
             if (imageUrl.isEmpty()) {
                 imageUrl = pref.getString("imageUrl", "");
             }
-            imageUrl = Encode.encodeValue(imageUrl);
-            userProfileModel.setPhoto(imageUrl);
+            userProfileModel.setPhoto(Encode.encodeValue(imageUrl));
             showProgress(true);
             ProfileUpdateModel.netWorkCall(userProfileModel, this);
 
@@ -653,7 +655,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
             editor.putString("name", name);
 
             if ((imageUrl != null) && (!imageUrl.isEmpty())) {
-                editor.putString("imageUrl", Encode.decodeValue(imageUrl));
+                editor.putString("imageUrl", imageUrl);
             }
 
             editor.apply();

@@ -87,6 +87,13 @@ public class ChallengeGamesTest {
         assertEquals("200", text(dialog(GameFinishDialogBox.class), R.id.coinGain));
         assertNotNull(dialog(BonusDialogBox.class));
 
+        server.fail("api/get-question", true);
+        DailyGameActivity unserved = startDaily(home);
+        firstQuestion();
+        assertEquals("Network error", ShadowToast.getTextOfLatestToast());
+        assertTrue(unserved.isFinishing());
+        server.fail("api/get-question", false);
+
         server.setDailySubCategories();
         click(home, R.id.dailyChallengeButtonID);
         assertNull(dialog(DialogCategory.class));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -73,6 +75,8 @@ public class LoginActivityTest {
 
     @Test
     public void unknownNumberGoesToRegistration() {
+        ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         sendCode("01733333333");
         typeCode(codeSentTo("01733333333"));
 
@@ -97,6 +101,13 @@ public class LoginActivityTest {
         typeCode(code.equals("0000") ? "1111" : "0000");
         assertEquals("code not match", pin.getError().toString());
         assertNull(Host.nextScreen());
+
+        server.fail("smsapi", true);
+        login.findViewById(R.id.backButtonID).performClick();
+        sendCode("01744444445");
+        assertEquals("Network Error please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.progress_bar_layout).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.otpLayoutID).getVisibility());
     }
 
     @Test

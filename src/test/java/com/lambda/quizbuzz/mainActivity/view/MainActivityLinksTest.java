@@ -1,10 +1,13 @@
 package com.lambda.quizbuzz.mainActivity.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.lambda.quizbuzz.R;
@@ -17,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +43,14 @@ public class MainActivityLinksTest {
 
         home.findViewById(R.id.feedback_ButtonID).performClick();
         WebActivity web = Host.nextScreen();
-        assertEquals("http://app-site.example/contact",
-                shadowOf((WebView) web.findViewById(R.id.webViewID)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.webViewID);
+        assertEquals("https://app-site.example/contact", shadowOf(page).getLastLoadedUrl());
+        // a sub-resource (an icon, say) that fails to load: a request not for the main frame
+        WebResourceRequest icon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        shadowOf(page).getWebViewClient().onReceivedError(page, icon, null);
+        assertFalse(web.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         home.findViewById(R.id.play_buttonID).performClick();
         HowPlayActivity howPlay = Host.nextScreen();

@@ -121,15 +121,32 @@ public class ProfileUpdateActivityTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.tagLayoutID).getVisibility());
         update.findViewById(R.id.updateCheckButtonID).performClick();
         assertEquals("please select profession", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        update.findViewById(R.id.passionCheckBox_1ID).performClick();
+        update.findViewById(R.id.passionCheckBox_1ID).performClick();
+        update.findViewById(R.id.updateCheckButtonID).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("please select profession", ShadowToast.getTextOfLatestToast());
 
+        SharedPreferences prefs = update.getSharedPreferences("userData", 0);
+        prefs.edit().putString("imageUrl", server.url() + "images/rafi.png").apply();
         server.fail("api/user-details-update", true);
+        update.findViewById(R.id.passionCheckBox_1ID).performClick();
+        update.findViewById(R.id.passionCheckBox_1ID).performClick();
         update.findViewById(R.id.passionCheckBox_2ID).performClick();
         update.findViewById(R.id.updateCheckButtonID).performClick();
         Host.settle();
         assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
         assertNull(Host.nextScreen());
         assertEquals("Rafi", server.profile(uid).get("par_name"));
-        assertEquals("Rafi", update.getSharedPreferences("userData", 0).getString("name", ""));
+        assertEquals("Rafi", prefs.getString("name", ""));
+
+        server.fail("api/user-details-update", false);
+        update.findViewById(R.id.updateCheckButtonID).performClick();
+        assertEquals(MyProfileActivity.class, Host.nextScreen().getClass());
+        assertEquals("চাকরিজীবী", server.profile(uid).get("profession"));
+        assertEquals(server.url() + "images/rafi.png", Encode.decodeValue(server.profile(uid).get("photo")));
+        assertEquals(server.url() + "images/rafi.png", prefs.getString("imageUrl", ""));
     }
 
     private static String text(Activity activity, int id) {

@@ -1,11 +1,13 @@
 package com.lambda.quizbuzz.coinChartActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinChartActivityTest {
@@ -50,6 +54,11 @@ public class CoinChartActivityTest {
         assertEquals("10", checkout.getIntent().getStringExtra("howMuch"));
         assertEquals("https://payment.checkout-host.example/payment.php", shadowOf(page).getLastLoadedUrl());
         assertEquals(1000, server.coins(uid));
+        // a sub-resource (an icon, say) that fails to load: a request not for the main frame
+        WebResourceRequest icon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        shadowOf(page).getWebViewClient().onReceivedError(page, icon, null);
+        assertFalse(checkout.isFinishing());
 
         ((BkashJavaScriptInterface) shadowOf(page).getJavascriptInterface("PaymentData"))
                 .OnPaymentSuccess("PaymentID= P7K2 & TransactionID= 9AB3CD & Amount= 10");

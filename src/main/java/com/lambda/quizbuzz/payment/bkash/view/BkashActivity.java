@@ -77,6 +77,7 @@ public class BkashActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
          super.onReceivedError(view, request, error);
+         if (!request.isForMainFrame()) return;
 
          switch (error.getErrorCode()){
              case SslError.SSL_NOTYETVALID:

@@ -432,7 +432,7 @@ public class DailyGameActivity extends AppCompatActivity implements GamePresente
 
     @Override
     public void onError(String error) {
-        if (error.equalsIgnoreCase("Insufficient Life Line")) {
+        if ("Insufficient Life Line".equalsIgnoreCase(error)) {
             MyToast.makeToast(this, error);
         } else {
             MyToast.makeToast(this, "Network Error try again.");

@@ -111,7 +111,7 @@ public class LifeLineUseDialogBox extends Dialog implements View.OnClickListener
     @Override
     public void onError(String msg) {
         showProgress(false);
-        if(msg.equalsIgnoreCase("Insufficient Life Line"))
+        if("Insufficient Life Line".equalsIgnoreCase(msg))
             MyToast.makeToast((Activity)context,msg);
         else MyToast.makeToast((Activity)context,"Network error");
 

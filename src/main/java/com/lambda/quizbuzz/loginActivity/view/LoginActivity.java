@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onError(String message) {
-        if(message.equalsIgnoreCase("CreateNewAccount")){
+        if("CreateNewAccount".equalsIgnoreCase(message)){
             String phoneNumber = phoneEditText.getText().toString().trim();
             startActivity(new Intent(this, ProfileCreateActivity.class).putExtra("number",phoneNumber));
             finish();

@@ -23,7 +23,7 @@ public class MainActivityModel {
             @Override
             public void onError(String message) {
                 // A bare number instead of an object in the response means no chances are left
-                if(message.equals("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was NUMBER at line 1 column 2 path $"))
+                if("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was NUMBER at line 1 column 2 path $".equals(message))
                     presenterInterface.onGameCheckSuccess(0);
                 else
                     presenterInterface.onGameCheckError(message);

@@ -104,7 +104,7 @@ public class ProfileCreateActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onError(String error) {
-        if (error.equalsIgnoreCase("Wrong Refer Code")){
+        if ("Wrong Refer Code".equalsIgnoreCase(error)){
             referCodeEditText.setError("Enter valid refer code");
             referCodeEditText.requestFocus();
         }else {

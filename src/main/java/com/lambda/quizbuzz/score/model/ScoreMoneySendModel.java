@@ -10,7 +10,7 @@ public class ScoreMoneySendModel {
             @Override
             public void onError(String throwable) {
                 // Retry when the host could not be resolved
-                if (throwable.equalsIgnoreCase("Unable to resolve host \"api.example\": No address associated with hostname")) {
+                if ("Unable to resolve host \"api.example\": No address associated with hostname".equalsIgnoreCase(throwable)) {
                     updateScore(scoreMoneyModel);
                 }
             }

@@ -57,7 +57,7 @@ public abstract class PersonLeaderAdapter<T> extends RecyclerView.Adapter<WinXFr
         final T person = personLeaderModelList.get(position);
 
         try {
-            String score = "" + DoubleFormater.doubleFormat(getScore(person), "#.##");
+            String score = getScore(person) == null ? "--" : "" + DoubleFormater.doubleFormat(getScore(person), "#.##");
             holder.leaderPositionTextView.setText(position + 1 + "");
             holder.leaderNameTextView.setText(getName(person));
             holder.leaderPercentageTextView.setText(score);

@@ -56,12 +56,14 @@ public class WinXFragmentAdapter extends RecyclerView.Adapter<WinXFragmentAdapte
 
             Glide.with(context).load(R.drawable.dummy_image).into(holder.imageView);
 
-            holder.progressImage.setVisibility(View.VISIBLE);
+            holder.progressImage.setVisibility(View.GONE);
 
             if (personLeaderModel.getPhoto() != null && !personLeaderModel.getPhoto().equals("default") && !personLeaderModel.getPhoto().isEmpty()) {
+                holder.progressImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(Encode.decodeValue(personLeaderModel.getPhoto())).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressImage.setVisibility(View.GONE);
                         return false;
                     }
 

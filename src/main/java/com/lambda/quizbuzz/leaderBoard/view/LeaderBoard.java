@@ -60,7 +60,10 @@ public class LeaderBoard extends AppCompatActivity implements MoneyInterface {
 
         Handler handler = new Handler();
         handler.postDelayed(
-                () -> userScore.setText("" + DoubleFormater.doubleFormat(UserPositionModel.getInstance().getTodayDailyChallengeScore(), "#.##")),
+                () -> {
+                    if (viewPager.getCurrentItem() == 0)
+                        userScore.setText("" + DoubleFormater.doubleFormat(UserPositionModel.getInstance().getTodayDailyChallengeScore(), "#.##"));
+                },
                 2000);
 
 

@@ -33,6 +33,7 @@ import com.lambda.quizbuzz.utils.MyKeyboard;
 import com.lambda.quizbuzz.utils.MyToast;
 
 import java.security.SecureRandom;
+import java.util.Locale;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, PhoneAuthInterface, LifeLinePresenterInterface {
 
@@ -195,7 +196,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         else {
             SecureRandom random = new SecureRandom();
             int r = random.nextInt(10000);
-            otp =String.format("%04d", r);
+            otp =String.format(Locale.US, "%04d", r);
             String msg = "QuizBuzz Code: " + otp+ " কুইজ খেলুন, পুরস্কার জিতুন।";
             myPhoneAuth.sendVerificationCode("88"+number,msg);
             showProgress(true);

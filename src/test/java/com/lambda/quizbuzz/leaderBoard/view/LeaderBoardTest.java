@@ -32,7 +32,10 @@ import com.lambda.quizbuzz.utils.Encode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -140,6 +143,7 @@ public class LeaderBoardTest {
         assertEquals("30.0", text(quizBuzz, R.id.quizBuzzChallengeScore1));
         assertEquals("4", text(quizBuzz, R.id.leaderPosition));
         assertRow(quizBuzz, 3, "4", "Sumi", "10.0");
+        assertEquals(View.GONE, row(quizBuzz, 3).findViewById(R.id.progressImageID).getVisibility());
 
         quizBuzz.findViewById(R.id.LeaderBoardButtonWeek).performClick();
         assertTopThree(quizBuzz, names, "Sumi", "Karim", "Rafi");
@@ -164,9 +168,53 @@ public class LeaderBoardTest {
         assertEquals("Rajshahi", text(row(district, 1).findViewById(R.id.leaderPoint)));
     }
 
+    /* A German device writes 12,5 for 12.5. */
+    @Test
+    @Config(qualifiers = "de")
+    public void fractionalScoresShowUnderACommaLocale() {
+        sendScore(rafi, 90.5, "Daily Challenge", 100);
+        sendScore(uid, 60.25, "Daily Challenge", 10);
+        sendScore(nadia, 40.75, "Live Challenge", 0);
+        sendScore(karim, 30.5, "Quizbuzz Challenge", 0);
+
+        LeaderBoard board = openLeaderBoard();
+        View daily = fragment(board, DailyChallengeFragment.class);
+        assertEquals("60.25", text(board, R.id.userScoreLeader));
+        assertEquals("90.5", text(daily, R.id.dailyChallengeTodayScore1));
+        assertRow(daily, 1, "2", "Sumi", "60.25");
+        daily.findViewById(R.id.LeaderBoardButtonWeek).performClick();
+        assertEquals("60.25", text(board, R.id.userScoreLeader));
+
+        assertEquals("40.75", text(selectTab(board, 1, LiveChallengeFragment.class), R.id.liveChallengeTodayScore1));
+        View quizBuzz = selectTab(board, 2, QuizBuzzFragment.class);
+        assertEquals("30.5", text(quizBuzz, R.id.quizBuzzChallengeScore1));
+        assertRow(quizBuzz, 0, "1", "Karim", "30.5");
+    }
+
+    /* The system re-creates the screen (after a rotation, say) with its tabs. */
+    @Test
+    public void recreatedBoardKeepsWorking() {
+        sendScore(uid, 60, "Daily Challenge", 10);
+        ActivityController<LeaderBoard> controller = Robolectric.buildActivity(LeaderBoard.class).setup();
+        selectTab(controller.get(), 3, DistrictFragment.class);
+        controller.recreate();
+        Host.settle();
+        LeaderBoard board = controller.get();
+
+        ((TabLayout) board.findViewById(R.id.leaderBoardTabLayout)).getTabAt(0).select();
+        Host.settle();
+        fragment(board, DailyChallengeFragment.class).findViewById(R.id.LeaderBoardButtonWeek).performClick();
+        assertEquals("60.0", text(board, R.id.userScoreLeader));
+        selectTab(board, 1, LiveChallengeFragment.class).findViewById(R.id.LeaderBoardButtonWeek).performClick();
+        assertEquals("0.0", text(board, R.id.userScoreLeader));
+        selectTab(board, 2, QuizBuzzFragment.class).findViewById(R.id.LeaderBoardButtonWeek).performClick();
+        assertEquals("0.0", text(board, R.id.userScoreLeader));
+    }
+
     @Test
     public void unplacedPlayerAndEmptyBoards() {
         sendScore(rafi, 90, "Daily Challenge", 100);
+        server.addScore(nadia, 50, "Daily Challenge", 30, 10);
 
         LeaderBoard board = openLeaderBoard();
         View daily = fragment(board, DailyChallengeFragment.class);
@@ -177,6 +225,13 @@ public class LeaderBoardTest {
         assertTopThree(daily, new int[]{R.id.dailyChallengeName1, R.id.dailyChallengeName2, R.id.dailyChallengeName3},
                 "Rafi", "--", "--");
         assertEquals(1, list(daily).getAdapter().getItemCount());
+        daily.findViewById(R.id.LeaderBoardButtonWeek).performClick();
+        assertEquals("Nadia", text(daily, R.id.dailyChallengeName2));
+        daily.findViewById(R.id.LeaderBoardButtonToday).performClick();
+        assertTopThree(daily, new int[]{R.id.dailyChallengeName1, R.id.dailyChallengeName2, R.id.dailyChallengeName3},
+                "Rafi", "--", "--");
+        assertEquals("--", text(daily, R.id.dailyChallengeTodayScore2));
+        assertEquals("", text(daily, R.id.dailyChallengeMoney2));
 
         View live = selectTab(board, 1, LiveChallengeFragment.class);
         assertEquals("--", text(live, R.id.leaderPosition));

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +83,15 @@ public class LoginActivityTest {
 
         ProfileCreateActivity create = Host.nextScreen();
         assertEquals("01733333333", create.getIntent().getStringExtra("number"));
+    }
+
+    /* A Bangla device writes its digits as ০১২৩; the player types the code on a digit keyboard. */
+    @Test
+    @Config(qualifiers = "bn")
+    public void codeFromABanglaDeviceCanBeTyped() {
+        sendCode("01766666666");
+        typeCode(codeSentTo("01766666666"));
+        assertEquals(ProfileCreateActivity.class, Host.nextScreen().getClass());
     }
 
     @Test

@@ -31,7 +31,9 @@ import com.lambda.quizbuzz.utils.Encode;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class DailyChallengeFragment extends Fragment implements View.OnClickListener, MyLeaderBoardModelInterface {
     private View view;
@@ -47,6 +49,9 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
     private List<DailyChallenge> todayDailyList, thirtyDayDailyList;
     Context context;
 
+    public DailyChallengeFragment() {
+    }
+
     public DailyChallengeFragment(TextView userScore) {
         this.userScore = userScore;
     }
@@ -55,6 +60,7 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_daily_challange, container, false);
         context = view.getContext();
+        if (userScore == null) userScore = getActivity().findViewById(R.id.userScoreLeader);
 
         todayLeader = view.findViewById(R.id.LeaderBoardButtonToday);
         weekLeader = view.findViewById(R.id.LeaderBoardButtonWeek);
@@ -150,7 +156,7 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
     }
 
     double doubleFormat(double myDouble) {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df.format(myDouble));
     }
 
@@ -163,6 +169,15 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
         imageUrl1 = "";
         imageUrl2 = "";
         imageUrl3 = "";
+        dailyChallengeName1.setText("--");
+        dailyChallengeName2.setText("--");
+        dailyChallengeName3.setText("--");
+        dailyChallengeScore1.setText("--");
+        dailyChallengeScore2.setText("--");
+        dailyChallengeScore3.setText("--");
+        dailyChallengeMoney1.setText("");
+        dailyChallengeMoney2.setText("");
+        dailyChallengeMoney3.setText("");
 
         try {
             todayLeader.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimary));
@@ -249,6 +264,15 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
         imageUrl1 = "";
         imageUrl2 = "";
         imageUrl3 = "";
+        dailyChallengeName1.setText("--");
+        dailyChallengeName2.setText("--");
+        dailyChallengeName3.setText("--");
+        dailyChallengeScore1.setText("--");
+        dailyChallengeScore2.setText("--");
+        dailyChallengeScore3.setText("--");
+        dailyChallengeMoney1.setText("");
+        dailyChallengeMoney2.setText("");
+        dailyChallengeMoney3.setText("");
 
         try {
             weekLeader.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimary));

@@ -31,7 +31,9 @@ import com.lambda.quizbuzz.utils.Encode;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class LiveChallengeFragment extends Fragment implements View.OnClickListener, MyLeaderBoardModelInterface {
 
@@ -55,6 +57,9 @@ public class LiveChallengeFragment extends Fragment implements View.OnClickListe
     private ImageView profileImage2;
     private ImageView profileImage3;
 
+    public LiveChallengeFragment() {
+    }
+
     public LiveChallengeFragment(TextView textView) {
         userScore = textView;
     }
@@ -62,6 +67,7 @@ public class LiveChallengeFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_live_challenge, container, false);
+        if (userScore == null) userScore = getActivity().findViewById(R.id.userScoreLeader);
         recyclerView = view.findViewById(R.id.recyclerView);
         todayLeader = view.findViewById(R.id.LeaderBoardButtonToday);
         weekLeader = view.findViewById(R.id.LeaderBoardButtonWeek);
@@ -155,7 +161,7 @@ public class LiveChallengeFragment extends Fragment implements View.OnClickListe
     }
 
     double doubleFormat(double num) {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df.format(num));
     }
 

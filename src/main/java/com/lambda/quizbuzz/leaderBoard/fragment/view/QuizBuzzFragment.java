@@ -33,7 +33,9 @@ import com.lambda.quizbuzz.utils.Encode;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class QuizBuzzFragment extends Fragment implements View.OnClickListener, MyLeaderBoardModelInterface {
 
@@ -47,6 +49,9 @@ public class QuizBuzzFragment extends Fragment implements View.OnClickListener, 
     private CircleImageView profileImage1,profileImage2,profileImage3;
     private String imageUrl1,imageUrl2,imageUrl3;
 
+    public QuizBuzzFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public QuizBuzzFragment( TextView quizBuzzScores) {
         userScore = quizBuzzScores;
@@ -56,6 +61,7 @@ public class QuizBuzzFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_quiz_buzz, container, false);
+        if (userScore == null) userScore = getActivity().findViewById(R.id.userScoreLeader);
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         todayLeader = view.findViewById(R.id.LeaderBoardButtonToday);
@@ -156,7 +162,7 @@ public class QuizBuzzFragment extends Fragment implements View.OnClickListener, 
 
     double doubleFormat(double score) {
 
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 
         return Double.valueOf(df.format(score));
     }

@@ -92,7 +92,7 @@ public class BikashFragment extends Fragment implements PaymentTypeModelInterfac
         showProgress(false);
         if (success){
             preferences.edit().putString("bKashNumber",number).apply();
-            if (!preferences.getString("bKashNumber","").isEmpty()){
+            if (getContext() != null && !preferences.getString("bKashNumber","").isEmpty()){
                 myBkashNumberText.setText("আপনার বিকাশ নাম্বার "+preferences.getString("bKashNumber",""));
                 phnEditText.setText("");
 
@@ -101,7 +101,7 @@ public class BikashFragment extends Fragment implements PaymentTypeModelInterfac
                 box.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 box.show();
             }
-        }else {
+        }else if (getContext() != null) {
             MyToast.makeToast((Activity) getContext(),"This number already used.");
         }
     }

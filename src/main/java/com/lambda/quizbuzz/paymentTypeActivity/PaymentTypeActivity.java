@@ -78,7 +78,8 @@ public class PaymentTypeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        int fragments = getSupportFragmentManager().getBackStackEntryCount();
         super.onBackPressed();
-        this.finish();
+        if (fragments == 0) this.finish();
     }
 }

@@ -59,6 +59,22 @@ public class PaymentTypeActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof SuccessfulDialogBox);
     }
 
+    /* Back while the number is on its way: the form closes first, the screen on the next back. */
+    @Test
+    public void backClosesTheFormBeforeTheScreen() {
+        ((EditText) payment.findViewById(R.id.bKashEditTextID)).setText("01812345678");
+        payment.findViewById(R.id.submitButtonID).performClick();
+        payment.onBackPressed();
+        Host.settle();
+
+        assertFalse(payment.isFinishing());
+        assertNull(payment.findViewById(R.id.bKashEditTextID));
+        assertEquals("01812345678", server.bkashNumber(uid));
+        assertEquals("01812345678", payment.getSharedPreferences("PaymentType", 0).getString("bKashNumber", ""));
+        payment.onBackPressed();
+        assertTrue(payment.isFinishing());
+    }
+
     @Test
     public void shortOrTakenNumberIsRefused() {
         assertEquals("Please enter 11 digit number.", submit("0181234").getError().toString());

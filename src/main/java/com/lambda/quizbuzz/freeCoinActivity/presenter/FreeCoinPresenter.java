@@ -97,6 +97,7 @@ public class FreeCoinPresenter {
                 mTimeLeftInMillis = 0;
                 mTimerRunning = false;
                 updateCountDownText();
+                coinPresenterInterface.setDefaultValue();
             } else {
                 startTimer();
             }

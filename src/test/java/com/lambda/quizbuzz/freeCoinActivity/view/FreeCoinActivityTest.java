@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lambda.quizbuzz.R;
 import com.lambda.quizbuzz.mainActivity.view.MainActivity;
@@ -18,12 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+/* The presenter times the hour with System.currentTimeMillis(): instrumented, it reads Robolectric's clock. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.lambda.quizbuzz.freeCoinActivity.presenter")
 public class FreeCoinActivityTest {
 
     private static final int[] SLOTS = {R.id.freeCoinButton1ID, R.id.freeCoinButton2ID, R.id.freeCoinButton3ID,
@@ -64,6 +70,25 @@ public class FreeCoinActivityTest {
         assertOpenSlot(0);
         assertEquals(View.GONE, freeCoins.findViewById(R.id.timeTextID).getVisibility());
         assertEquals(1400, server.coins(uid));
+    }
+
+    /* The hour ends while the screen is away; a Bangla device writes its countdown as ৫৯:৫৯. */
+    @Test
+    @Config(qualifiers = "bn")
+    public void hourEndedWhileAwayOpensTheFirstSlotAgain() {
+        freeCoins.findViewById(SLOTS[0]).performClick();
+        Host.settle();
+        assertOpenSlot(1);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(freeCoins);
+        instrumentation.callActivityOnStop(freeCoins);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        instrumentation.callActivityOnRestart(freeCoins);
+        instrumentation.callActivityOnStart(freeCoins);
+        instrumentation.callActivityOnResume(freeCoins);
+        assertOpenSlot(0);
+        assertEquals(View.GONE, freeCoins.findViewById(R.id.timeTextID).getVisibility());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class PaymentSuccessActivity extends AppCompatActivity implements CoinVie
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        if (intent.getComponent() != null) startActivity(intent);
         finish();
     }
 

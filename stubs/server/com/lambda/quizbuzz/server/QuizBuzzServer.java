@@ -579,6 +579,12 @@ public class QuizBuzzServer {
         liveEnd = endMillis;
     }
 
+    /* Gives the n-th question of a pool (1 for the first) an answer that no option matches as written: a full stop after it. */
+    public synchronized void punctuateAnswer(String category, int n) {
+        Map<String, Object> question = pool(category, "").get(n - 1);
+        question.put("answer", question.get("answer") + ".");
+    }
+
     /* The answer of a question the server gave out; null for an unknown text. */
     public synchronized String answerOf(String questionText) {
         for (List<Map<String, Object>> pool : pools.values()) {

@@ -22,7 +22,7 @@ public class TextConverter {
         // Digits are collected from the least significant one, then reversed
         while (num >= 0) {
             if (num == 0) {
-                bangla = bangla + "";
+                bangla = bangla.isEmpty() ? "০" : bangla;
                 break;
             }
             long n = num % 10;

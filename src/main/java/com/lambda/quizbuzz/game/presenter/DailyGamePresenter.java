@@ -100,6 +100,7 @@ public class DailyGamePresenter implements QuestionActivityInterface, CoinViewIn
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
+        stopThread = true;
     }
 
     @Override
@@ -144,6 +145,7 @@ public class DailyGamePresenter implements QuestionActivityInterface, CoinViewIn
                 positionList.add(0);
                 positionList.add(1);
                 positionList.add(2);
+                rightAns = questionModel.getAnswer();
                 if (questionModel.getOption1()!=null && questionModel.getOption1().replaceAll("\\s","")
                         .equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s",""))){
                     rightAns = questionModel.getOption1();

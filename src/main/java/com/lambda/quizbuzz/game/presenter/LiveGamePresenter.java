@@ -89,6 +89,7 @@ public class LiveGamePresenter implements QuestionActivityInterface {
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
+        stopThread = true;
     }
 
     @Override
@@ -119,6 +120,7 @@ public class LiveGamePresenter implements QuestionActivityInterface {
                 positionList.add(0);
                 positionList.add(1);
                 positionList.add(2);
+                rightAns = questionModel.getAnswer();
                 if (questionModel.getOption1()!=null && questionModel.getOption1().replaceAll("\\s","")
                         .equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s",""))){
                     rightAns = questionModel.getOption1();

@@ -82,6 +82,7 @@ public class QuizbuzzGamePresenter implements QuestionActivityInterface {
     public void appClosed() {
         if (countDownTimer != null)
             countDownTimer.cancel();
+        stopThread = true;
     }
 
     @Override
@@ -119,6 +120,7 @@ public class QuizbuzzGamePresenter implements QuestionActivityInterface {
                 sequence.add(1);
                 sequence.add(2);
 
+                rightAns = questionModel.getAnswer();
                 if (questionModel.getOption1() != null && questionModel.getOption1().replaceAll("\\s", "").equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s", ""))) {
                     rightAns = questionModel.getOption1();
                 } else if (questionModel.getOption2() != null && questionModel.getOption2().replaceAll("\\s", "").equalsIgnoreCase(questionModel.getAnswer().replaceAll("\\s", ""))) {

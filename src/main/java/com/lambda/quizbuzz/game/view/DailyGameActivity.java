@@ -84,7 +84,7 @@ public class DailyGameActivity extends AppCompatActivity implements GamePresente
         initView();
         String sub = getIntent().getStringExtra("sub");
         dailyGamePresenter = new DailyGamePresenter(this, sub, this);
-        new Handler().postDelayed(() -> dailyGamePresenter.run(), 3000);
+        new Handler().postDelayed(() -> { if (!isFinishing()) dailyGamePresenter.run(); }, 3000);
 
         setUpAds();
     }
@@ -466,6 +466,12 @@ public class DailyGameActivity extends AppCompatActivity implements GamePresente
     private void onAppBackgrounded() {
         dailyGamePresenter.appClosed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDestroy();
     }
 
     @Override

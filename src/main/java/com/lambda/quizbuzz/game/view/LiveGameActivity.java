@@ -77,7 +77,7 @@ public class LiveGameActivity extends AppCompatActivity implements GamePresenter
         String subject = getIntent().getStringExtra("sub");
         liveGamePresenter = new LiveGamePresenter(this, this, subject);
 
-        new Handler().postDelayed(() -> liveGamePresenter.run(), 3000);
+        new Handler().postDelayed(() -> { if (!isFinishing()) liveGamePresenter.run(); }, 3000);
 
         setUpAds();
     }
@@ -494,6 +494,12 @@ public class LiveGameActivity extends AppCompatActivity implements GamePresenter
     private void onAppBackgrounded() {
         liveGamePresenter.appClosed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDestroy();
     }
 
     @Override

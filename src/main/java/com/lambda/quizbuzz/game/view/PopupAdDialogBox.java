@@ -61,6 +61,12 @@ public class PopupAdDialogBox extends Dialog {
         }.start();
     }
 
+    @Override
+    protected void onStop() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onStop();
+    }
+
     public interface PopupDialogDismiss{
         void onDialogDismiss();
     }

@@ -89,7 +89,7 @@ public class QuizbuzzGameActivity extends AppCompatActivity implements GamePrese
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         initView();
         quizBuzzGamePresenter = new QuizbuzzGamePresenter(this, this);
-        new Handler().postDelayed(() -> quizBuzzGamePresenter.run(), 3000);
+        new Handler().postDelayed(() -> { if (!isFinishing()) quizBuzzGamePresenter.run(); }, 3000);
         setUpAds();
     }
 
@@ -446,6 +446,12 @@ public class QuizbuzzGameActivity extends AppCompatActivity implements GamePrese
     @Override
     public void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDestroy();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -17,6 +17,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -69,6 +72,7 @@ public class ChallengeGamesTest {
     public void dailyChallengeTakesEntryPlaysFiveLevelsAndPaysCoinsPerRightAnswer() {
         server.setCoins(uid, 500);
         MainActivity home = home();
+        int observers = process().getObserverCount();
         DailyGameActivity game = startDaily(home);
         firstQuestion();
 
@@ -86,6 +90,8 @@ public class ChallengeGamesTest {
         assertShown(score, dialog(GameFinishDialogBox.class));
         assertEquals("200", text(dialog(GameFinishDialogBox.class), R.id.coinGain));
         assertNotNull(dialog(BonusDialogBox.class));
+        click(dialog(GameFinishDialogBox.class), R.id.yesButtonDailyID);
+        assertDestroyedAndForgotten(game, observers);
 
         server.fail("api/get-question", true);
         DailyGameActivity unserved = startDaily(home);
@@ -119,6 +125,7 @@ public class ChallengeGamesTest {
         assertNotNull(dialog(TimeDialogBox.class));
 
         server.setLiveWindow(now - HOUR, now + HOUR);
+        int observers = process().getObserverCount();
         click(home, R.id.liveChallengeButtonID);
         click(dialog(LivePaymentDialogBox.class), R.id.paymentButtonID);
         assertEquals(1, server.lifelines(uid));
@@ -132,6 +139,8 @@ public class ChallengeGamesTest {
         assertEquals("Live Challenge", score.get("game_category"));
         assertEquals(100, server.questionLog(uid).size());
         assertNotNull(dialog(BonusDialogBox.class));
+        click(dialog(GameFinishDialogBox.class), R.id.yesButtonDailyID);
+        assertDestroyedAndForgotten(game, observers);
 
         click(home, R.id.liveChallengeButtonID);
         click(dialog(LivePaymentDialogBox.class), R.id.paymentButtonID);
@@ -141,7 +150,10 @@ public class ChallengeGamesTest {
 
     @Test
     public void quizBuzzChallengeTakesItsFeeAndPlaysTenLevels() {
-        QuizbuzzGameActivity game = startQuizBuzz(home());
+        server.punctuateAnswer("QuizBuzz Challenge", 2);
+        MainActivity home = home();
+        int observers = process().getObserverCount();
+        QuizbuzzGameActivity game = startQuizBuzz(home);
         assertEquals(2, server.lifelines(uid));
         firstQuestion();
         playLevels(game, 10);
@@ -151,6 +163,29 @@ public class ChallengeGamesTest {
         assertEquals("Quizbuzz Challenge", score.get("game_category"));
         assertEquals(100, server.questionLog(uid).size());
         assertShown(score, dialog(GameFinishDialogBox.class));
+        click(dialog(GameFinishDialogBox.class), R.id.yesButtonDailyID);
+        assertDestroyedAndForgotten(game, observers);
+    }
+
+    /* The player answers, then leaves the app before the next question shows: no question or timer follows. */
+    @Test
+    public void leavingTheAppRightAfterAnAnswerEndsTheGameThere() {
+        process().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        QuizbuzzGameActivity game = startQuizBuzz(home());
+        firstQuestion();
+        idle(1);
+        int shown = 0;
+        while (!text(game, TEXTS[shown]).equals(server.answerOf(text(game, R.id.questionTextViewID)))) {
+            shown++;
+        }
+        game.findViewById(CARDS[shown]).performClick();
+        process().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        idle(12);
+        process().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+
+        assertTrue(game.isFinishing());
+        assertEquals("1/10", text(game, R.id.questionCountTextViewID));
+        assertEquals(View.GONE, game.findViewById(R.id.timeUpLayoutID).getVisibility());
     }
 
     @Test
@@ -285,6 +320,19 @@ public class ChallengeGamesTest {
 
     private static void assertShown(Map<String, String> sent, Dialog finished) {
         assertEquals(Double.parseDouble(sent.get("score")), Double.parseDouble(text(finished, R.id.scoreGain)), 0.01);
+    }
+
+    /* The app's process lifecycle, which the host reports (Robolectric leaves it be): ON_RESUME, the app in the
+       foreground; ON_STOP, the app gone to the background. */
+    private static LifecycleRegistry process() {
+        return (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+    }
+
+    /* A finished game, destroyed as the system does it, no longer watches the process lifecycle. */
+    private static void assertDestroyedAndForgotten(Activity game, int observers) {
+        assertTrue(game.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(game);
+        assertEquals(observers, process().getObserverCount());
     }
 
     private static int cardColor(Activity game, int id) {

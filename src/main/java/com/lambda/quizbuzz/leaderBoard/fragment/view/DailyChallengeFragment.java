@@ -160,15 +160,8 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
         return Double.valueOf(df.format(myDouble));
     }
 
-    private void setTodayLeader() {
-
-        todayLeader = view.findViewById(R.id.LeaderBoardButtonToday);
-        weekLeader = view.findViewById(R.id.LeaderBoardButtonWeek);
-
-
-        imageUrl1 = "";
-        imageUrl2 = "";
-        imageUrl3 = "";
+    /* The top three as the layout starts them, before a list fills them. */
+    private void clearTopThree() {
         dailyChallengeName1.setText("--");
         dailyChallengeName2.setText("--");
         dailyChallengeName3.setText("--");
@@ -178,6 +171,18 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
         dailyChallengeMoney1.setText("");
         dailyChallengeMoney2.setText("");
         dailyChallengeMoney3.setText("");
+    }
+
+    private void setTodayLeader() {
+
+        todayLeader = view.findViewById(R.id.LeaderBoardButtonToday);
+        weekLeader = view.findViewById(R.id.LeaderBoardButtonWeek);
+
+
+        imageUrl1 = "";
+        imageUrl2 = "";
+        imageUrl3 = "";
+        clearTopThree();
 
         try {
             todayLeader.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimary));
@@ -264,15 +269,7 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
         imageUrl1 = "";
         imageUrl2 = "";
         imageUrl3 = "";
-        dailyChallengeName1.setText("--");
-        dailyChallengeName2.setText("--");
-        dailyChallengeName3.setText("--");
-        dailyChallengeScore1.setText("--");
-        dailyChallengeScore2.setText("--");
-        dailyChallengeScore3.setText("--");
-        dailyChallengeMoney1.setText("");
-        dailyChallengeMoney2.setText("");
-        dailyChallengeMoney3.setText("");
+        clearTopThree();
 
         try {
             weekLeader.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimary));

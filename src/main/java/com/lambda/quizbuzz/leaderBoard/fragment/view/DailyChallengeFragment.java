@@ -30,10 +30,7 @@ import com.lambda.quizbuzz.utils.Encode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 public class DailyChallengeFragment extends Fragment implements View.OnClickListener, MyLeaderBoardModelInterface {
     private View view;
@@ -156,8 +153,7 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
     }
 
     double doubleFormat(double myDouble) {
-        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.valueOf(df.format(myDouble));
+        return DoubleFormater.doubleFormat(myDouble, "#.###");
     }
 
     /* The top three as the layout starts them, before a list fills them. */

@@ -30,10 +30,7 @@ import com.lambda.quizbuzz.utils.Encode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 public class LiveChallengeFragment extends Fragment implements View.OnClickListener, MyLeaderBoardModelInterface {
 
@@ -161,8 +158,7 @@ public class LiveChallengeFragment extends Fragment implements View.OnClickListe
     }
 
     double doubleFormat(double num) {
-        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.valueOf(df.format(num));
+        return DoubleFormater.doubleFormat(num, "#.###");
     }
 
     private void mSetTodayLeader() {

@@ -32,10 +32,7 @@ import com.lambda.quizbuzz.utils.Encode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 public class QuizBuzzFragment extends Fragment implements View.OnClickListener, MyLeaderBoardModelInterface {
 
@@ -161,10 +158,7 @@ public class QuizBuzzFragment extends Fragment implements View.OnClickListener, 
     }
 
     double doubleFormat(double score) {
-
-        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-
-        return Double.valueOf(df.format(score));
+        return DoubleFormater.doubleFormat(score, "#.###");
     }
 
     private void setTodayLeader() {

@@ -32,8 +32,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         setContentView(R.layout.activity_setting);
 
         editor = getSharedPreferences("settings", MODE_PRIVATE).edit();
-        vibrationSwitch =(SwitchCompat) findViewById(R.id.vibrationSwitchID);
-        soundSwitch = (SwitchCompat) findViewById(R.id.soundSwitchID);
+        vibrationSwitch = findViewById(R.id.vibrationSwitchID);
+        soundSwitch = findViewById(R.id.soundSwitchID);
         View backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

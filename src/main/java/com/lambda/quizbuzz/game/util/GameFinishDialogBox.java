@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.lambda.quizbuzz.R;
@@ -36,29 +35,29 @@ public class GameFinishDialogBox extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.daily_box_game_finish);
 
-        TextView gameNameTextView = (TextView) findViewById(R.id.gameNameTextViewID);
-        TextView scoreGainTextView = (TextView) findViewById(R.id.scoreGain);
-        TextView coinGainTextView = (TextView) findViewById(R.id.coinGain);
-        TextView gameStatusTextView = (TextView) findViewById(R.id.gameStatus);
+        TextView gameNameTextView = findViewById(R.id.gameNameTextViewID);
+        TextView scoreGainTextView = findViewById(R.id.scoreGain);
+        TextView coinGainTextView = findViewById(R.id.coinGain);
+        TextView gameStatusTextView = findViewById(R.id.gameStatus);
 
         if (whichGame.equals("daily")) {
             gameNameTextView.setText("ডেইলি চ্যালেঞ্জ");
             gameStatusTextView.setText("প্রতিদিন ডেইলি চ্যালেঞ্জে অংশগ্রহণ করে, সর্বোচ্চ স্কোর করে লিডার বোর্ডের শীর্ষে থাকুন!");
         } else if (whichGame.equals("live")) {
             gameNameTextView.setText("লাইভ চ্যালেঞ্জ");
-            TextView coinTitleTextView = (TextView) findViewById(R.id.coinTitleTextID);
+            TextView coinTitleTextView = findViewById(R.id.coinTitleTextID);
             gameStatusTextView.setText("সর্বোচ্চ স্কোর করে লিডার বোর্ডের শীর্ষে থাকুন!");
             coinTitleTextView.setVisibility(View.GONE);
             coinGainTextView.setVisibility(View.GONE);
         } else if (whichGame.equals("quizBuzz")) {
             gameNameTextView.setText("কুইজ-বাজ চ্যালেঞ্জ");
-            TextView coinTitleTextView = (TextView) findViewById(R.id.coinTitleTextID);
+            TextView coinTitleTextView = findViewById(R.id.coinTitleTextID);
             coinTitleTextView.setVisibility(View.GONE);
             gameStatusTextView.setText("প্রতিদিন কুইজ-বাজ চ্যালেঞ্জে অংশগ্রহণ করে, সর্বোচ্চ স্কোর করে লিডার বোর্ডের শীর্ষে থাকুন!");
             coinGainTextView.setVisibility(View.GONE);
         }
 
-        ((Button) findViewById(R.id.yesButtonDailyID)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.yesButtonDailyID).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boxOnClick.onClickDialog(whichGame);

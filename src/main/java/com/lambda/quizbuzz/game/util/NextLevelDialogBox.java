@@ -40,9 +40,9 @@ public class NextLevelDialogBox extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.daily_box_next_level);
-        rightAnsText = (TextView) findViewById(R.id.writeAnswer);
-        coinText = (TextView) findViewById(R.id.coinGain);
-        scoreText = (TextView) findViewById(R.id.scoreGain);
+        rightAnsText = findViewById(R.id.writeAnswer);
+        coinText = findViewById(R.id.coinGain);
+        scoreText = findViewById(R.id.scoreGain);
         gameNameText = findViewById(R.id.gameNameTextViewID);
         detailsText = findViewById(R.id.gameStatus);
         if (whichGame.equals("daily")) {
@@ -72,7 +72,7 @@ public class NextLevelDialogBox extends Dialog {
             scoreText.setText("" + DoubleFormater.doubleFormat(scoreGain, "#.##"));
             gameNameText.setText("লাইভ চ্যালেঞ্জ");
             gameNameText.setTextColor(getContext().getResources().getColor(R.color.orangeColor));
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+            RelativeLayout relativeLayout = findViewById(R.id.relativeLayout);
             relativeLayout.setVisibility(View.GONE);
             String details;
             int level = Integer.parseInt(whichLevel);
@@ -104,7 +104,7 @@ public class NextLevelDialogBox extends Dialog {
             scoreText.setText("" + DoubleFormater.doubleFormat(scoreGain, "#.##"));
             gameNameText.setText("কুইজ-বাজ চ্যালেঞ্জ");
             gameNameText.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+            RelativeLayout relativeLayout = findViewById(R.id.relativeLayout);
             relativeLayout.setVisibility(View.GONE);
             String details = "পুরষ্কার জিততে পরবর্তী লেভেল এ অংশগ্রহন করুন";
             int level = Integer.parseInt(whichLevel);
@@ -129,7 +129,7 @@ public class NextLevelDialogBox extends Dialog {
             detailsText.setText(details);
         }
         TextConverter textConverter = new TextConverter();
-        Button yesButton = (Button) findViewById(R.id.yesButtonDailyID);
+        Button yesButton = findViewById(R.id.yesButtonDailyID);
         yesButton.setText(yesButton.getText() + " " + textConverter.getNumber(whichLevel));
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -462,7 +462,7 @@ public class QuizbuzzGameActivity extends AppCompatActivity implements GamePrese
 
     private void showProgress(boolean show) {
         if (show) {
-            ImageView progress_image = (ImageView) findViewById(R.id.progress_bar_image);
+            ImageView progress_image = findViewById(R.id.progress_bar_image);
             Glide.with(getApplicationContext())
                     .load(R.drawable.progress_bar)
                     .into(progress_image);

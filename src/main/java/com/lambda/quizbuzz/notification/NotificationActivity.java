@@ -79,7 +79,6 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
             progress_bar_linear_layout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    event.getAction();
                     return true;
                 }
             });

@@ -40,7 +40,6 @@ public class BikashFragment extends Fragment implements PaymentTypeModelInterfac
         rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                event.getAction();
                 return true;
             }
         });
@@ -117,7 +116,6 @@ public class BikashFragment extends Fragment implements PaymentTypeModelInterfac
             progressLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    event.getAction();
                     return true;
                 }
             });

@@ -18,7 +18,6 @@ import com.lambda.quizbuzz.R;
 import com.lambda.quizbuzz.lifeLine.presenter.LifeLinePresenterInterface;
 import com.lambda.quizbuzz.lifeLine.presenter.ManageLifeLine;
 import com.lambda.quizbuzz.utils.MyToast;
-import com.lambda.quizbuzz.utils.TextConverter;
 
 public class LifeLineUseDialogBox extends Dialog implements View.OnClickListener, LifeLinePresenterInterface {
     interface OnLifeLineDialogBoxClick{
@@ -63,7 +62,6 @@ public class LifeLineUseDialogBox extends Dialog implements View.OnClickListener
         useLifeLine=findViewById(R.id.useLifeLineButtonID);
         cancelButtonID=findViewById(R.id.cancelButtonID);
 
-        new TextConverter();
 
         rightAnsText.setText(rightString);
         wrongAnsText.setText(wrongString);
@@ -129,7 +127,6 @@ public class LifeLineUseDialogBox extends Dialog implements View.OnClickListener
             layout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    event.getAction();
                     return true;
                 }
             });

@@ -519,7 +519,6 @@ public class LiveGameActivity extends AppCompatActivity implements GamePresenter
             progressLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    motionEvent.getAction();
                     return true;
                 }
             });

@@ -111,7 +111,6 @@ public class LivePaymentDialogBox extends Dialog implements LifeLinePresenterInt
             progressLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    motionEvent.getAction();
                     return true;
                 }
             });

@@ -471,7 +471,6 @@ public class QuizbuzzGameActivity extends AppCompatActivity implements GamePrese
             progress_bar_layout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    int action = event.getAction();
                     return true;
                 }
             });

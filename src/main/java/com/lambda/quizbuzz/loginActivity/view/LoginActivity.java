@@ -211,7 +211,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             relativeLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    event.getAction();
                     return true;
                 }
             });

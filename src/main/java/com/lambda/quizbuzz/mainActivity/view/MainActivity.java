@@ -664,7 +664,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             cardView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    motionEvent.getAction();
                     return true;
                 }
             });

@@ -368,7 +368,6 @@ public class DailyChallengeFragment extends Fragment implements View.OnClickList
             progressCardView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    motionEvent.getAction();
                     return true;
                 }
             });

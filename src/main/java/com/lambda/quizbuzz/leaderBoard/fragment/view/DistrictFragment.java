@@ -75,7 +75,6 @@ public class DistrictFragment extends Fragment implements MyLeaderBoardModelInte
             cardView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    event.getAction();
                     return true;
                 }
             });

@@ -364,7 +364,6 @@ public class LiveChallengeFragment extends Fragment implements View.OnClickListe
             cardView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    event.getAction();
                     return true;
                 }
             });

@@ -368,8 +368,6 @@ public class QuizBuzzFragment extends Fragment implements View.OnClickListener, 
             card.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (motionEvent.getAction() == MotionEvent.ACTION_BUTTON_PRESS) {
-                    }
                     return true;
                 }
             });

@@ -34,11 +34,11 @@ import retrofit2.Response;
 
 public class NetworkCall implements MyApiService {
     @Override
-    public void getQuestion(ResponseCallback<List<QuestionModel>> callbacks, String token, String uid) {
+    public void getQuestion(ResponseCallback<List<QuestionModel>> callbacks, String uniqueKey, String gameCategory) {
         Call<List<QuestionModel>> call =
                 RetrofitApiClient.getClient()
                         .create(RetrofitApiInterface.class)
-                        .getQuestion(token, uid);
+                        .getQuestion(uniqueKey, gameCategory);
 
         call.enqueue(new retrofit2.Callback<List<QuestionModel>>() {
             @Override
@@ -62,11 +62,11 @@ public class NetworkCall implements MyApiService {
 
     @Override
     public void getQuestion(ResponseCallback<List<QuestionModel>> callbacks,
-                            String token, String uid, String categoryID) {
+                            String gameCategory, String subCategory, String uniqueKey) {
         Call<List<QuestionModel>> call =
                 RetrofitApiClient.getClient()
                         .create(RetrofitApiInterface.class)
-                        .getCategoryQuestion(categoryID, token, uid);
+                        .getCategoryQuestion(uniqueKey, gameCategory, subCategory);
 
         try {
             call.enqueue(new retrofit2.Callback<List<QuestionModel>>() {
@@ -96,11 +96,11 @@ public class NetworkCall implements MyApiService {
 
 
     @Override
-    public void profileCreate(ResponseCallback<NewProfileCreateModel> callback, String name, String phone, String email,
-                              String district, String refer) {
+    public void profileCreate(ResponseCallback<NewProfileCreateModel> callback, String name, String email, String phone,
+                              String uid, String refer) {
 
         Call<NewProfileCreateModel> call = RetrofitApiClient.getClient().create(RetrofitApiInterface.class)
-                .userRegistration(name, phone, email, "", district,
+                .userRegistration(name, email, phone, "", uid,
                         "", "",
                         "", "", refer);
         call.enqueue(new retrofit2.Callback<NewProfileCreateModel>() {
@@ -176,10 +176,10 @@ public class NetworkCall implements MyApiService {
     }
 
     @Override
-    public void sendCoin(ResponseCallback<String> callback, String senderId, int coins,
-                         String receiverId, String token) {
+    public void sendCoin(ResponseCallback<String> callback, String userId, int coins,
+                         String status, String reference) {
         Call<CoinResponseModel> call = RetrofitApiClient.getClient().create(RetrofitApiInterface.class)
-                .sendCoin(senderId, coins, receiverId, token);
+                .sendCoin(userId, coins, status, reference);
 
         call.enqueue(new retrofit2.Callback<CoinResponseModel>() {
             @Override
@@ -375,10 +375,10 @@ public class NetworkCall implements MyApiService {
     }
 
     @Override
-    public void sendLifeLine(ResponseCallback<Integer> callback, String userId, int count, String mobile, String reference) {
+    public void sendLifeLine(ResponseCallback<Integer> callback, String userId, int count, String status, String reference) {
         Call<LifeLineResponseModel> call = RetrofitApiClient.getClient()
                 .create(RetrofitApiInterface.class)
-                .sendLifeLine(userId, count, mobile, reference);
+                .sendLifeLine(userId, count, status, reference);
         call.enqueue(new Callback<LifeLineResponseModel>() {
             @Override
             public void onResponse(Call<LifeLineResponseModel> call,
@@ -503,9 +503,9 @@ public class NetworkCall implements MyApiService {
     }
 
     @Override
-    public void setPayment(ResponseCallback<PaymentMethodeModel> callback, String userId, String methode) {
+    public void setPayment(ResponseCallback<PaymentMethodeModel> callback, String userId, String phoneNumber) {
         Call<PaymentMethodeModel> call = RetrofitApiClient.getClient().create(RetrofitApiInterface.class)
-                .setPayment(userId, methode);
+                .setPayment(userId, phoneNumber);
         call.enqueue(new Callback<PaymentMethodeModel>() {
             @Override
             public void onResponse(Call<PaymentMethodeModel> call, Response<PaymentMethodeModel> response) {

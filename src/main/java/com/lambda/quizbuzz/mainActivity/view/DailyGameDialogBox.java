@@ -43,8 +43,8 @@ public class DailyGameDialogBox extends Dialog implements GameCategoryClick {
             }
         });
 
-        View sdf = findViewById(R.id.gameDialogBackID);
-        sdf.setOnClickListener(new View.OnClickListener() {
+        View backButton = findViewById(R.id.gameDialogBackID);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -167,8 +167,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (model.getVersionNumber()!=null){
             // version code of this build
             int versionCode = 29;
-            int getVersionNumber = Integer.parseInt(model.getVersionNumber());
-            if (versionCode<getVersionNumber){
+            int latestVersionCode = Integer.parseInt(model.getVersionNumber());
+            if (versionCode<latestVersionCode){
                 UpdateAppDialogBox updateAppDialogBox=new UpdateAppDialogBox(this);
                 updateAppDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 updateAppDialogBox.setCanceledOnTouchOutside(false);
@@ -434,19 +434,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setLiveChallengeButton() {
         if (InternetChecking.isInternetConnected(this)){
             try {
-                long l1 = MyTimeConverter.dateTimeToMillis(CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getStartDate());
-                long l2 = MyTimeConverter.dateTimeToMillis(CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getEndDate());
+                long startTime = MyTimeConverter.dateTimeToMillis(CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getStartDate());
+                long endTime = MyTimeConverter.dateTimeToMillis(CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getEndDate());
                 long currentTime = MyTimeConverter.dateTimeToMillis((String) DateFormat.format("yyyy-MM-dd kk:mm:ss", new Date()));
-                if (l2<currentTime){
+                if (endTime<currentTime){
                     MyToast.makeToast(this,"Live is not available");
-                }else if (l1<currentTime && l2>currentTime){
+                }else if (startTime<currentTime && endTime>currentTime){
                     LivePaymentDialogBox livePaymentDialogBox=new LivePaymentDialogBox(this,this);
                     livePaymentDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     livePaymentDialogBox.show();
                     livePaymentDialogBox.setCanceledOnTouchOutside(false);
                 }else {
                     // live challenge has not started yet
-                    TimeDialogBox timeDialogBox=new TimeDialogBox(this,l1);
+                    TimeDialogBox timeDialogBox=new TimeDialogBox(this,startTime);
                     timeDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     timeDialogBox.setCanceledOnTouchOutside(false);
                     timeDialogBox.show();
@@ -459,8 +459,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     @Override
-    public void onUseLifeLine(boolean b) {
-        if (b) {
+    public void onUseLifeLine(boolean lifeUse) {
+        if (lifeUse) {
             if (CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getSubCategory().size()>0) {
                 DialogCategory dailyDialogBox = new DialogCategory(this,"live",this);
                 dailyDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -538,9 +538,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void paymentSuccess(String s) {
+    public void paymentSuccess(String gameName) {
         System.out.println("payment successful call within main");
-        live=s;
+        live=gameName;
         Handler handler=new Handler();
         handler.postDelayed(new LiveStart(),1000);
 
@@ -582,8 +582,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     @Override
-    public void onAppUpdateCheck(boolean b) {
-        if (b){
+    public void onAppUpdateCheck(boolean result) {
+        if (result){
             checkVersionUpdate();
         }
         ManageCoin.getInstance().currentCoin(this);

@@ -39,16 +39,16 @@ public class TimeDialogBox extends Dialog {
 
         detailsTextView.setText(CategoryData.getInstance().getCategoryDataModel().getLiveChallenge().getGameDescription());
 
-        View sdf = findViewById(R.id.yesButtonID);
-        sdf.setOnClickListener(new View.OnClickListener() {
+        View closeButton = findViewById(R.id.yesButtonID);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        sdf = findViewById(R.id.gameDialogBackID);
-        sdf.setOnClickListener(new View.OnClickListener() {
+        closeButton = findViewById(R.id.gameDialogBackID);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -53,8 +53,8 @@ public class SetQuestion {
                 stringBuider.append(","+gameIdList.get(i).toString());
 
             }
-            NetworkCall qb = new NetworkCall();
-            qb.setQuestionLog(new ResponseCallback<QuestionLogModel>() {
+            NetworkCall networkCall = new NetworkCall();
+            networkCall.setQuestionLog(new ResponseCallback<QuestionLogModel>() {
                 @Override
                 public void onSuccess(QuestionLogModel questionLogModel) {
 

@@ -62,8 +62,8 @@ public class DailyGamePresenter implements QuestionActivityInterface, CoinViewIn
         startTime = System.currentTimeMillis();
         countDownTimer = new CountDownTimer(10000, 1000){
             @Override
-            public void onTick(long l) {
-                gamePresenter.onTimeTick(""+l/1000);
+            public void onTick(long millisUntilFinished) {
+                gamePresenter.onTimeTick(""+millisUntilFinished/1000);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.lambda.quizbuzz.game.presenter;
 import com.lambda.quizbuzz.game.model.Questions;
 
 public interface GamePresenter {
-    public void onTimeTick(String millisUntilFinished);
+    public void onTimeTick(String secondsUntilFinished);
     public void onTimeFinish();
 
     public void questionAnswer(boolean ans, int trueFalsePosition);

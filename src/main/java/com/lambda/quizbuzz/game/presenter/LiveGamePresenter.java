@@ -57,8 +57,8 @@ public class LiveGamePresenter implements QuestionActivityInterface {
         startTime = System.currentTimeMillis();
         countDownTimer = new CountDownTimer(10000, 1000){
             @Override
-            public void onTick(long l) {
-                gamePresenter.onTimeTick(""+l/1000);
+            public void onTick(long millisUntilFinished) {
+                gamePresenter.onTimeTick(""+millisUntilFinished/1000);
             }
 
             @Override

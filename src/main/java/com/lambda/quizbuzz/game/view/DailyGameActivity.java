@@ -454,8 +454,8 @@ public class DailyGameActivity extends AppCompatActivity implements GamePresente
     }
 
     @Override
-    public void onGameFinished(double score, int crtAns) {
-        GameFinishDialogBox gameFinishDialogBox = new GameFinishDialogBox(this, this, score, crtAns + ""
+    public void onGameFinished(double score, int coin) {
+        GameFinishDialogBox gameFinishDialogBox = new GameFinishDialogBox(this, this, score, coin + ""
                 ,"daily");
         gameFinishDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         gameFinishDialogBox.setCanceledOnTouchOutside(false);
@@ -487,8 +487,8 @@ public class DailyGameActivity extends AppCompatActivity implements GamePresente
     private void showProgress(boolean yes) {
 
         if (yes) {
-            ImageView ad = findViewById(R.id.progress_bar_image);
-            Glide.with(getApplicationContext()).load(R.drawable.progress_bar).into(ad);
+            ImageView progressImage = findViewById(R.id.progress_bar_image);
+            Glide.with(getApplicationContext()).load(R.drawable.progress_bar).into(progressImage);
             CardView v = findViewById(R.id.progress_bar_layout);
             v.setVisibility(View.VISIBLE);
             // Swallow touches so the screen underneath can't be used while loading

@@ -38,12 +38,12 @@ public class LifeLineUseDialogBox extends Dialog implements View.OnClickListener
     private String wrongString;
     private OnLifeLineDialogBoxClick onLifeLineDialogBoxClick;
 
-    public LifeLineUseDialogBox(Context context,int lifeLine, int getRightAns, int getWrongAnsForm1,OnLifeLineDialogBoxClick onLifeLineDialogBoxClick) {
+    public LifeLineUseDialogBox(Context context,int lifeLine, int rightAns, int wrongAns,OnLifeLineDialogBoxClick onLifeLineDialogBoxClick) {
         super(context);
         this.lifeLine=lifeLine;
         this.context=context;
-        this.rightString=getRightAns+"";
-        this.wrongString=(10-getRightAns)+"";
+        this.rightString=rightAns+"";
+        this.wrongString=(10-rightAns)+"";
         this.onLifeLineDialogBoxClick=onLifeLineDialogBoxClick;
     }
 

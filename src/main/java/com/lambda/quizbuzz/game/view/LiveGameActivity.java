@@ -329,8 +329,8 @@ public class LiveGameActivity extends AppCompatActivity implements GamePresenter
     }
 
     @Override
-    public void onGameFinished(double score, int wrongQue) {
-        GameFinishDialogBox gameFinishDialogBox = new GameFinishDialogBox(this, this, score, wrongQue + "", "live");
+    public void onGameFinished(double score, int coin) {
+        GameFinishDialogBox gameFinishDialogBox = new GameFinishDialogBox(this, this, score, coin + "", "live");
         gameFinishDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         gameFinishDialogBox.setCanceledOnTouchOutside(false);
         gameFinishDialogBox.show();
@@ -442,8 +442,8 @@ public class LiveGameActivity extends AppCompatActivity implements GamePresenter
     /* LifeLineUseDialogBox Method Override */
 
     @Override
-    public void useLifeLine(int level) {
-        ManageLifeLine.getInstant().lossLife(level, "Live Challenge", this);
+    public void useLifeLine(int lifeLineUse) {
+        ManageLifeLine.getInstant().lossLife(lifeLineUse, "Live Challenge", this);
         showProgress(true);
     }
 
@@ -507,8 +507,8 @@ public class LiveGameActivity extends AppCompatActivity implements GamePresenter
 
     }
 
-    private void showProgress(boolean b) {
-        if (b) {
+    private void showProgress(boolean show) {
+        if (show) {
             ImageView imageView = findViewById(R.id.progress_bar_image);
             Glide.with(getApplicationContext()).load(R.drawable.progress_bar).into(imageView);
             CardView progressLayout = findViewById(R.id.progress_bar_layout);

@@ -99,8 +99,8 @@ public class LivePaymentDialogBox extends Dialog implements LifeLinePresenterInt
         void onUseLifeLine(boolean lifeUse);
     }
 
-    private void showProgress(boolean b) {
-        if (b) {
+    private void showProgress(boolean show) {
+        if (show) {
             ImageView imageView = findViewById(R.id.progress_bar_image);
             Glide.with(context).load(R.drawable.progress_bar).into(imageView);
             CardView progressLayout = findViewById(R.id.progress_bar_layout);

@@ -365,12 +365,12 @@ public class QuizbuzzGameActivity extends AppCompatActivity implements GamePrese
 
     @Override
     public void nextLevel(int rightAns, int level, double score, int coin) {
-        NextLevelDialogBox gameFinishDialogBox = new NextLevelDialogBox(this,
+        NextLevelDialogBox nextLevelDialogBox = new NextLevelDialogBox(this,
                 this, score, coin + "", rightAns + "", level + "",
                 "live");
-        gameFinishDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        gameFinishDialogBox.show();
-        gameFinishDialogBox.setCanceledOnTouchOutside(false);
+        nextLevelDialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        nextLevelDialogBox.show();
+        nextLevelDialogBox.setCanceledOnTouchOutside(false);
         TextView levelTextView = findViewById(R.id.levelTextViewID);
         levelTextView.setText("L-" + level);
     }

@@ -8,15 +8,15 @@ public class ScoreMoneySendModel {
     public static void updateScore(ScoreMoneyModel scoreMoneyModel) {
         new NetworkCall().updateScore(new ResponseCallback<ScoreFeedBack>() {
             @Override
-            public void onError(String throwable) {
+            public void onError(String message) {
                 // Retry when the host could not be resolved
-                if ("Unable to resolve host \"api.example\": No address associated with hostname".equalsIgnoreCase(throwable)) {
+                if ("Unable to resolve host \"api.example\": No address associated with hostname".equalsIgnoreCase(message)) {
                     updateScore(scoreMoneyModel);
                 }
             }
 
             @Override
-            public void onSuccess(ScoreFeedBack the) {
+            public void onSuccess(ScoreFeedBack scoreFeedBack) {
 
             }
         }, scoreMoneyModel);

@@ -20,7 +20,7 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
 
     List<CategoryModel> categoryModelList = new ArrayList<>();
     GameCategoryClick gameCategoryClick;
-    GameCategoryClick gameCategoryClick2;
+    GameCategoryClick dialogCategoryClick;
 
     public GameCategoryAdapter(List<CategoryModel> categoryModelList, GameCategoryClick gameCategoryClick) {
         this.categoryModelList = categoryModelList;
@@ -28,7 +28,7 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
     }
 
     public void setCategoryInterface(GameCategoryClick gameCategoryClick) {
-        this.gameCategoryClick2 = gameCategoryClick;
+        this.dialogCategoryClick = gameCategoryClick;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
 
                 gameCategoryClick.onClickCategory(categoryModel.getWhichCategory(), categoryModel.getCategoryName());
                 System.out.println(categoryModel.getCategoryName());
-                gameCategoryClick2.onClickCategory(categoryModel.getWhichCategory(), categoryModel.getCategoryName());
+                dialogCategoryClick.onClickCategory(categoryModel.getWhichCategory(), categoryModel.getCategoryName());
 
             }
         });

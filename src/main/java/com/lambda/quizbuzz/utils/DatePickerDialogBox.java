@@ -48,9 +48,9 @@ public class DatePickerDialogBox extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == R.id.datePickerOkButtonID) {
             int month = datePicker.getMonth() + 1;
-            String dateToday = datePicker.getDayOfMonth() + "/" + month + "/" + datePicker.getYear();
-            Log.e("date", "onClick: " + dateToday);
-            datePresenter.date(dateToday);
+            String pickedDate = datePicker.getDayOfMonth() + "/" + month + "/" + datePicker.getYear();
+            Log.e("date", "onClick: " + pickedDate);
+            datePresenter.date(pickedDate);
             dismiss();
         }
     }

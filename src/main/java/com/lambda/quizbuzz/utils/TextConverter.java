@@ -7,10 +7,10 @@ public class TextConverter {
             if (!text.contains("-")) {
                 return  englishToBangla(Long.parseLong(text));
             } else {
-                StringBuilder dollar = new StringBuilder(text);
-                dollar.deleteCharAt(0);
-                if (!dollar.toString().equals("")) {
-                    return "-" + englishToBangla(Long.parseLong(dollar.toString()));
+                StringBuilder digits = new StringBuilder(text);
+                digits.deleteCharAt(0);
+                if (!digits.toString().equals("")) {
+                    return "-" + englishToBangla(Long.parseLong(digits.toString()));
                 }
             }
         }

@@ -303,14 +303,14 @@ public class FreeCoinActivity extends AppCompatActivity implements View.OnClickL
     }
 
 
-    private void showFbAd(String string) {
+    private void showFbAd(String guardKey) {
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
 
             if (rewardedVideoAd.isAdInvalidated()) {
                 return;
             }
 
-            if (string.equals("guard1")) {
+            if (guardKey.equals("guard1")) {
                 freeCoinPresenter.resetTimer();
                 guard1.setVisibility(View.VISIBLE);
                 guard2.setVisibility(View.GONE);
@@ -318,28 +318,28 @@ public class FreeCoinActivity extends AppCompatActivity implements View.OnClickL
                 editor.putBoolean("guard1", true);
                 editor.apply();
                 TOKEN = 1;
-            } else if (string.equals("guard2")) {
+            } else if (guardKey.equals("guard2")) {
                 guard2.setVisibility(View.VISIBLE);
                 guard3.setVisibility(View.GONE);
                 editor.putBoolean("guard3", false);
                 editor.putBoolean("guard2", true);
                 editor.apply();
                 TOKEN = 2;
-            } else if (string.equals("guard3")) {
+            } else if (guardKey.equals("guard3")) {
                 guard3.setVisibility(View.VISIBLE);
                 guard4.setVisibility(View.GONE);
                 editor.putBoolean("guard4", false);
                 editor.putBoolean("guard3", true);
                 editor.apply();
                 TOKEN = 3;
-            } else if (string.equals("guard4")) {
+            } else if (guardKey.equals("guard4")) {
                 guard4.setVisibility(View.VISIBLE);
                 guard5.setVisibility(View.GONE);
                 editor.putBoolean("guard4", true);
                 editor.putBoolean("guard5", false);
                 editor.apply();
                 TOKEN = 4;
-            } else if (string.equals("guard5")) {
+            } else if (guardKey.equals("guard5")) {
                 guard5.setVisibility(View.VISIBLE);
                 editor.putBoolean("guard5", true);
                 editor.apply();

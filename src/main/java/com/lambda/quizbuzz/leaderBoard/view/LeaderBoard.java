@@ -129,15 +129,15 @@ public class LeaderBoard extends AppCompatActivity implements MoneyInterface {
             public void onPageSelected(int position) {
 
 
-                UserPositionModel m = UserPositionModel.getInstance();
+                UserPositionModel userPositionModel = UserPositionModel.getInstance();
 
                 if (position == 0) {
-                    userScore.setText("" + DoubleFormater.doubleFormat(m.getTodayDailyChallengeScore(), "#.##"));
+                    userScore.setText("" + DoubleFormater.doubleFormat(userPositionModel.getTodayDailyChallengeScore(), "#.##"));
                 } else if (position == 1) {
 
-                    userScore.setText("" + DoubleFormater.doubleFormat(m.getTodayLiveChallengeScore(), "#.##"));
+                    userScore.setText("" + DoubleFormater.doubleFormat(userPositionModel.getTodayLiveChallengeScore(), "#.##"));
                 } else if (position == 2) {
-                    userScore.setText("" + DoubleFormater.doubleFormat(m.getTodayQuizBuzzChallengeScore(), "#.##"));
+                    userScore.setText("" + DoubleFormater.doubleFormat(userPositionModel.getTodayQuizBuzzChallengeScore(), "#.##"));
                 } else if (position == 3) {
                     userScore.setText("--");
                 }

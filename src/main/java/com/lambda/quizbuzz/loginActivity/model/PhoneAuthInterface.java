@@ -4,8 +4,8 @@ import com.lambda.quizbuzz.updateActivity.model.UserProfileModel;
 
 public interface PhoneAuthInterface {
 
-    void phoneAuthSuccessful(boolean b);
+    void phoneAuthSuccessful(boolean successful);
 
-    void onSuccess(UserProfileModel object);
+    void onSuccess(UserProfileModel userProfileModel);
     void onError(String message);
 }

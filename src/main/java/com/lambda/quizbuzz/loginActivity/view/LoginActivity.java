@@ -77,8 +77,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void phoneAuthSuccessful(boolean b) {
-        if(b){
+    public void phoneAuthSuccessful(boolean successful) {
+        if(successful){
             otpLayout.setVisibility(View.VISIBLE);
             mainLayout.setVisibility(View.GONE);
             timeCount();
@@ -101,23 +101,23 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onSuccess(UserProfileModel object) {
+    public void onSuccess(UserProfileModel userProfileModel) {
         SharedPreferences sharedPreferences = getSharedPreferences("userData", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("uid", object.getUniqueKey());
-        editor.putString("name",object.getParName());
-        editor.putString("emailId",object.getParEmail());
-        editor.putString("phone",object.getParPhone());
-        editor.putString("dateOfBirth",object.getParDob());
-        editor.putString("gender",object.getGender());
-        editor.putString("hobby",object.getHobby());
-        editor.putString("profession",object.getProfession());
-        editor.putString("districtName",object.getDistrict());
-        editor.putString("referID",object.getRefCode());
-        if(object.getPhoto() != null)
-            editor.putString("imageUrl",Encode.decodeValue(object.getPhoto()));
+        editor.putString("uid", userProfileModel.getUniqueKey());
+        editor.putString("name",userProfileModel.getParName());
+        editor.putString("emailId",userProfileModel.getParEmail());
+        editor.putString("phone",userProfileModel.getParPhone());
+        editor.putString("dateOfBirth",userProfileModel.getParDob());
+        editor.putString("gender",userProfileModel.getGender());
+        editor.putString("hobby",userProfileModel.getHobby());
+        editor.putString("profession",userProfileModel.getProfession());
+        editor.putString("districtName",userProfileModel.getDistrict());
+        editor.putString("referID",userProfileModel.getRefCode());
+        if(userProfileModel.getPhoto() != null)
+            editor.putString("imageUrl",Encode.decodeValue(userProfileModel.getPhoto()));
         editor.apply();
-        Config.getInstanceConfig().setUserId(object.getUniqueKey());
+        Config.getInstanceConfig().setUserId(userProfileModel.getUniqueKey());
         ManageLifeLine.getInstant().getLife(this);
         ManageCoin.getInstance().setCurrentCoin(0);
         startActivity(new Intent(this, MainActivity.class).putExtra("activityCode",2));
@@ -204,18 +204,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
     private void showProgress(boolean show){
         ImageView view = findViewById(R.id.splashProgressID);
-        CardView relativeLayout = findViewById(R.id.progress_bar_layout);
+        CardView progressLayout = findViewById(R.id.progress_bar_layout);
         Glide.with(getApplicationContext()).load(R.drawable.progress_bar).into(view);
         if(show) {
-            relativeLayout.setVisibility(View.VISIBLE);
-            relativeLayout.setOnTouchListener(new View.OnTouchListener() {
+            progressLayout.setVisibility(View.VISIBLE);
+            progressLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
                 }
             });
         }
-        else relativeLayout.setVisibility(View.GONE);
+        else progressLayout.setVisibility(View.GONE);
     }
     @Override
     protected void onDestroy() {

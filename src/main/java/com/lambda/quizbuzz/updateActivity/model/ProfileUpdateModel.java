@@ -15,8 +15,8 @@ public class ProfileUpdateModel {
             }
 
             @Override
-            public void onError(String throwable) {
-                Log.i("CheckUpdate", "onError: "+throwable);
+            public void onError(String message) {
+                Log.i("CheckUpdate", "onError: "+message);
                 updateInterface.onSuccess(false);
             }
         },model);
